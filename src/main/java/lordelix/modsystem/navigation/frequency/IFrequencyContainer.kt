@@ -1,0 +1,6 @@
+package lordelix.modsystem.navigation.frequency
+
+/**
+ * Marker interface with no members, so it adds no behaviour itself.
+ */
+interface IFrequencyContainer

@@ -1,0 +1,12 @@
+package lordelix.radar
+
+class Squawk(num:Int) {
+    val squawk:Int = (num%10 and 7) + (num%100 and 7)*10 + (num%1000 and 7)*100 + (num%10000 and 7)*1000
+
+    /**
+     * Zero-padded to four digits, e.g. 12 prints as "0012".
+     */
+    override fun toString(): String {
+        return "%04d".format(squawk)
+    }
+}
