@@ -1,8 +1,6 @@
 package lordelix.modcore
 
 import lordelix.ModLordeLix
-import lordelix.libs.kotlin.Pair
-import lordelix.libs.kotlin.properties.Delegates
 import lordelix.radar.system.RadarSystemServer
 
 import java.util.HashMap
@@ -23,6 +21,7 @@ object AirportEventManager {
   fun onRenderTickEvent(event: TickEvent.RenderTickEvent) {
     when (event.phase) {
       TickEvent.Phase.END -> ModLordeLix.proxy.onRenderTickPost()
+      else -> {}
     }
   }
 
@@ -53,8 +52,8 @@ object AirportEventManager {
             val iteratorList = blockList.iterator()
             for (xyz in iteratorList) {
               // Only light-air is cleared, so a block placed there since queuing stays.
-              if (worldObj.func_180495_p(xyz).func_177230_c() == InstanceList.blockLightAir) {
-                worldObj.func_175698_g(xyz)
+              if (k.func_180495_p(xyz).func_177230_c() == InstanceList.blockLightAir) {
+                k.func_175698_g(xyz)
               }
               // Each entry is removed as it is handled, so one pass empties the queue and nothing
               // repeats next tick.
@@ -72,9 +71,5 @@ object AirportEventManager {
 
   var cnt5s: Int = 0
   var removeLights: HashMap<World, LinkedList<Pair<BlockPos, LinkedHashSet<BlockPos>>>> = hashMapOf()
-
-  /**
-   * Reading this before it is assigned throws IllegalStateException.
-   */
-  var worldObj: World by Delegates.notNull()
 }
+

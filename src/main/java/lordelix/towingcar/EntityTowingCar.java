@@ -186,8 +186,8 @@ public class EntityTowingCar extends Entity {
             else if (this.gateMode == GateMode.Opened && this.gateAction == GateAction.GateClose ) {
                 this.gateMode = GateMode.Closing;
             }
-            if (!field_70170_p.field_72995_K&&this.gateAction != GateAction.NON) {
-                DataFlagUpdateSync(TowingDataFlag.GateAction,GateAction.NON.modeID);
+            if (!field_70170_p.field_72995_K&&gaid != GateAction.NON.modeID) {
+                setTowingDataFlag(TowingDataFlag.GateAction,GateAction.NON.modeID);
             }
 
             //Key Setting for movement
@@ -365,13 +365,13 @@ public class EntityTowingCar extends Entity {
             double pX=-pickupDistance*Math.sin(yawRad);
             double pZ=pickupDistance*Math.cos(yawRad);
 
-            pickupEntity.func_70107_b(
+            passenger.func_70107_b(
                     field_70165_t+pX,
-                    field_70163_u+liftHeight+pickupEntity.func_70033_W(),
+                    field_70163_u+liftHeight+passenger.func_70033_W(),
                     field_70161_v+pZ);
-            pickupEntity.field_70125_A=this.field_70125_A;
+            passenger.field_70125_A=this.field_70125_A;
             if (field_70159_w!=0.0D||field_70179_y!=0.0D){
-                double pickYawRad=Math.toRadians(this.pickupEntity.field_70177_z);
+                double pickYawRad=Math.toRadians(passenger.field_70177_z);
 
                 double angDiff=Math.atan2(-field_70159_w,field_70179_y)-pickYawRad;
 
@@ -384,7 +384,7 @@ public class EntityTowingCar extends Entity {
                     pickYawRad+=strafingYawRad*2d;
                 }
 
-                this.pickupEntity.field_70177_z= (float) Math.toDegrees(pickYawRad);
+                passenger.field_70177_z= (float) Math.toDegrees(pickYawRad);
             }
         }
     }

@@ -19,7 +19,7 @@ public class TowingCarDriverGui extends OverlayScreen {
     }
 
     public TowingCarDriverGui(EntityPlayer player) {
-        super();
+        super(player, player.func_184187_bx());
         this.player=player;
         if(this.player.func_184187_bx() instanceof EntityTowingCar){
             this.towingCar=(EntityTowingCar)this.player.func_184187_bx();

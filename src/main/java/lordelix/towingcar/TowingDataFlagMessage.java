@@ -1,6 +1,7 @@
 package lordelix.towingcar;
 
 import lordelix.modcore.PacketHandlerAPM;
+import lordelix.util.KotlinUtilKt;
 
 import io.netty.buffer.ByteBuf;
 
@@ -40,7 +41,7 @@ public class TowingDataFlagMessage implements IMessage,IMessageHandler<TowingDat
 
     @Override
     public IMessage onMessage(TowingDataFlagMessage message, MessageContext ctx) {
-        Entity entity=ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.towingCarEntityID);
+        Entity entity=KotlinUtilKt.getCurrentWorld(ctx).func_73045_a(message.towingCarEntityID);
         if(entity instanceof EntityTowingCar){
             ((EntityTowingCar)entity).setTowingDataFlag(message.flag,message.data);
             if(ctx.side.isServer()){

@@ -48,4 +48,17 @@ abstract class TileEntityMessage protected constructor() : IMessage {
         val world = getWorld(ctx)
         return world.func_175625_s(pos)
     }
+
+    /**
+     * On the server: hands the tile at pos to apply when it is a T, then saves it and sends it to
+     * the clients.
+     */
+    fun <T : TileEntity> applyToTile(ctx: MessageContext, type: Class<T>, apply: (T) -> Unit) {
+        val tile = getTileEntity(ctx)
+        if (!type.isInstance(tile)) return
+        apply(type.cast(tile))
+        tile!!.func_70296_d()
+        val state = getWorld(ctx).func_180495_p(pos)
+        getWorld(ctx).func_184138_a(pos, state, state, 3)
+    }
 }

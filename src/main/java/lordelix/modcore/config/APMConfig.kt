@@ -1,7 +1,7 @@
 package lordelix.modcore.config
 
-import lordelix.libs.kotlin.jvm.JvmField
-import lordelix.libs.kotlin.jvm.JvmStatic
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmStatic
 import lordelix.modcore.DisplayListIDs
 import lordelix.modcore.ReUseModelDataBank
 import lordelix.modsystem.ModelSwitcherDataBank
@@ -99,7 +99,7 @@ object APMConfig
         val prop = config.get(GENERAL, "ApproachAng", 5)
         prop.set(ApproachAng)
         // CommandILSManager gets both units, e.g. 5 degrees is about 0.0873 radians.
-        CommandILSManager.ilsApproachAngDeg = ApproachAng
+        CommandILSManager.ilsApproachAngDeg = ApproachAng.toDouble()
         CommandILSManager.ilsApproachAngRad = Math.toRadians(CommandILSManager.ilsApproachAngDeg.toDouble())
 
         UseWeightModel = config.getBoolean("UseWeightModel", GENERAL, true, "Use Weight Model.")
@@ -143,7 +143,7 @@ object APMConfig
     {
         val prop = config.get(GENERAL, "undetectedEntities", defaultUndetectedEntities)
         var oldLen = 0
-        while (prop.stringList.size != oldLen) {
+        while (prop.stringList.contains(removeName)) {
             val list = prop.stringList
             val neoList = arrayOfNulls<String>(list.size - 1) as Array<String>
 

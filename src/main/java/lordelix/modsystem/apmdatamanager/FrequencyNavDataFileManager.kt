@@ -118,7 +118,7 @@ object FrequencyNavDataFileManager {
                     globlideSt = "5"
                 } else {
                     localizerSt = node.getAttribute("localizerAng")
-                    globlideSt = node.getAttribute("localizerAng")
+                    globlideSt = node.getAttribute("glideSlopeAng")
                 }
                 data = ILSData(name, posX, posY, posZ, localizerSt.toDouble(), globlideSt.toDouble(), FrequencyID(freqencyID))
             } else {
@@ -180,7 +180,7 @@ object FrequencyNavDataFileManager {
                 elementILS.setAttribute("isILSData", isILSData.toString())
                 if (data is ILSData) {
                     elementILS.setAttribute("localizerAng", data.localizerAngDeg.toString())
-                    elementILS.setAttribute("glideSlopeAng", data.localizerAngDeg.toString())
+                    elementILS.setAttribute("glideSlopeAng", data.glideSlopeAngDeg.toString())
                 }
                 elementILSList.appendChild(elementILS)
             }

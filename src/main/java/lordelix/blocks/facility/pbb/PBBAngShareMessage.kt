@@ -1,7 +1,7 @@
 package lordelix.blocks.facility.pbb
 
-import lordelix.libs.kotlin.DeprecationLevel
-import lordelix.libs.kotlin.properties.Delegates
+import kotlin.DeprecationLevel
+import kotlin.properties.Delegates
 import lordelix.util.Logger
 import lordelix.util.TileEntityMessage
 import lordelix.util.currentWorld

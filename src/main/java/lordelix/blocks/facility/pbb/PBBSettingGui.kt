@@ -15,13 +15,13 @@ class PBBSettingGui : GuiContainer {
 
     constructor(tilePBB: TilePBB): super(ContainerAirPort()) {
         this.tilePBB = tilePBB
-        this.useLongType = tilePBB.getUseLongType()
+        this.useLongType = tilePBB.useLongType
     }
 
     constructor(): super(ContainerAirPort())
 
-    override fun onGuiClosed() {
-        super.onGuiClosed()
+    override fun func_146281_b() {
+        super.func_146281_b()
         //変更があった場合のみサーバーへ送信.
         val isChanged = this.tilePBB.setData(this.useLongType)
         if(isChanged) {
@@ -29,74 +29,74 @@ class PBBSettingGui : GuiContainer {
         }
     }
 
-    override fun doesGuiPauseGame(): Boolean {
+    override fun func_73868_f(): Boolean {
         return false
     }
 
-    override fun initGui() {
-        super.initGui()
+    override fun func_73866_w_() {
+        super.func_73866_w_()
 
-        val w2 = this.width/2
-        val h = this.height/2 - 10
+        val w2 = this.field_146294_l/2
+        val h = this.field_146295_m/2 - 10
 
         //モードボタン.
-        this.useLongTypeButton[0] = GuiButton(20, w2 - 50, h - 30, 40, 20, "Short Size").apply { this.enabled = useLongType }
-        this.useLongTypeButton[1] = GuiButton(21, w2 + 10, h - 30, 40, 20, "Long Size").apply { this.enabled = !useLongType }
-        this.buttonList.addAll(this.useLongTypeButton.filterNotNull())
+        this.useLongTypeButton[0] = GuiButton(20, w2 - 50, h - 30, 40, 20, "Short Size").apply { this.field_146124_l = useLongType }
+        this.useLongTypeButton[1] = GuiButton(21, w2 + 10, h - 30, 40, 20, "Long Size").apply { this.field_146124_l = !useLongType }
+        this.field_146292_n.addAll(this.useLongTypeButton.filterNotNull())
 
         //リセット.
-        this.buttonList.add(GuiButton(11, w2 - 30, h + 20, 60, 20, "Reset Position"))
+        this.field_146292_n.add(GuiButton(11, w2 - 30, h + 20, 60, 20, "Reset Position"))
 
         //OK.
-        this.buttonList.add(GuiButton(10, w2 - 15, h + 65, 30, 20, "OK"))
+        this.field_146292_n.add(GuiButton(10, w2 - 15, h + 65, 30, 20, "OK"))
     }
 
     // 背景を描画
-    override fun drawGuiContainerBackgroundLayer(partialTicks: Float, mouseX: Int, mouseY: Int) {
+    override fun func_146976_a(partialTicks: Float, mouseX: Int, mouseY: Int) {
         GL11.glPushMatrix()
-        this.drawGradientRect(40, 40, this.width - 40, this.height - 40, -804253680, -804253680)
+        this.func_73733_a(40, 40, this.field_146294_l - 40, this.field_146295_m - 40, -804253680, -804253680)
         GL11.glPopMatrix()
     }
 
-    override fun drawGuiContainerForegroundLayer(mouseX: Int, mouseY: Int) {
+    override fun func_146979_b(mouseX: Int, mouseY: Int) {
         GL11.glPushMatrix()
-        GL11.glTranslated((-this.guiLeft + this.width/2).toDouble(), (-this.guiTop + this.height/2).toDouble(), 0.0)
+        GL11.glTranslated((-this.field_147003_i + this.field_146294_l/2).toDouble(), (-this.field_147009_r + this.field_146295_m/2).toDouble(), 0.0)
         GL11.glPopMatrix()
     }
 
 
-    override fun keyTyped(eventChar: Char, keyID: Int) {
+    override fun func_73869_a(eventChar: Char, keyID: Int) {
         // Key code 1 is Escape. Closing through the player still runs onGuiClosed.
         if (1 == keyID) {
-            this.mc.player.closeScreen()
+            this.field_146297_k.field_71439_g.func_71053_j()
             return
         }
-        super.keyTyped(eventChar, keyID)
+        super.func_73869_a(eventChar, keyID)
     }
 
 
-    override fun actionPerformed(button: GuiButton) {
-        if (button.id == 10) {
+    override fun func_146284_a(button: GuiButton) {
+        if (button.field_146127_k == 10) {
             this.tilePBB.setData(this.useLongType)
             PacketHandlerAPM.sendPacketServer(PBBDataSyncMessage(this.tilePBB))
-            this.mc.player.closeScreen()
+            this.field_146297_k.field_71439_g.func_71053_j()
         }
-        if (button.id == 11) {
+        if (button.field_146127_k == 11) {
             this.tilePBB.setData(this.useLongType)
             // The extra true argument asks the server to reset the position along with the current
             // size.
             PacketHandlerAPM.sendPacketServer(PBBDataSyncMessage(this.tilePBB, true))
         }
-        if (button.id == 20) {
-            this.useLongTypeButton[0]?.enabled = false
-            this.useLongTypeButton[1]?.enabled = true
+        if (button.field_146127_k == 20) {
+            this.useLongTypeButton[0]?.field_146124_l = false
+            this.useLongTypeButton[1]?.field_146124_l = true
             this.useLongType = false
             // A size change is applied and sent at once, not only when the screen closes.
             this.tilePBB.setData(this.useLongType)
             PacketHandlerAPM.sendPacketServer(PBBDataSyncMessage(tilePBB))
-        } else if (button.id == 21) {
-            this.useLongTypeButton[0]?.enabled = true
-            this.useLongTypeButton[1]?.enabled = false
+        } else if (button.field_146127_k == 21) {
+            this.useLongTypeButton[0]?.field_146124_l = true
+            this.useLongTypeButton[1]?.field_146124_l = false
             this.useLongType = true
             this.tilePBB.setData(this.useLongType)
             PacketHandlerAPM.sendPacketServer(PBBDataSyncMessage(tilePBB))

@@ -43,7 +43,7 @@ open class TilePBB : TileNormal, ITickable {
 			val newValue = MathHelper.func_76142_g(ang)
 			hasChange = field != newValue
 			field = newValue
-			this.seat?.setHeadAng(newValue)
+			this.seat?.headAng = newValue
 		}
 
 	var legLong = 0.25f
@@ -69,7 +69,7 @@ open class TilePBB : TileNormal, ITickable {
 				seat!!.field_70177_z = headAng
 				this.field_145850_b!!.func_72838_d(this.seat)
 				this.seatEntityID = seat!!.func_145782_y()
-				this.field_145850_b!!.func_175685_c(this.field_174879_c, this.field_145854_h, true)
+				this.field_145850_b!!.func_180495_p(this.field_174879_c).let { this.field_145850_b!!.func_184138_a(this.field_174879_c, it, it, 3) }
 				calcAndUpdatePBBAng()
 			}
 
@@ -85,7 +85,7 @@ open class TilePBB : TileNormal, ITickable {
 				val entity = this.field_145850_b!!.func_73045_a(seatEntityID)
 				if (entity is PBBDriverSeat) {
 					this.seat = entity
-					seat!!.setTilePBB(this)
+					seat!!.tilePBB = this
 					calcAndUpdatePBBAng()
 				}
 			}
@@ -149,7 +149,7 @@ open class TilePBB : TileNormal, ITickable {
 	fun calcAndUpdatePBBAng() {
 		if (this.seat != null) {
 
-			val facing = this.getFacing()
+			val facing = this.facing
 			val baseAngle = Util.angDegFromFacing_GL(facing)
 			// Hinge point of the bridge: (0.5, 0, 1.5) from the block centre, rotated to the
 			// facing.

@@ -30,7 +30,7 @@ class ApronLightingTile : TileAngleLightNormal(), ITickable {
     var phaseYaw = -1 // 0-24
 
     // Casts two light rays per tick until every pitch/yaw combination is done
-    override fun update() {
+    override fun func_73660_a() {
         // phasePitch -1 means idle; startSetLightBlocks arms it at 0 and the last ray resets it.
         if (phasePitch >= 0) {
             repeat(2) {
@@ -73,38 +73,38 @@ class ApronLightingTile : TileAngleLightNormal(), ITickable {
         val vz = d * Math.cos(dPitch) * Math.sin(dYaw)
         val vy = d * Math.sin(dPitch)
 
-        var dx = pos.x + 0.5
+        var dx = field_174879_c.func_177958_n() + 0.5
         // Rays start 16 blocks above the block's centre.
-        var dy = pos.y + 0.5 + 16
-        var dz = pos.z + 0.5
+        var dy = field_174879_c.func_177956_o() + 0.5 + 16
+        var dz = field_174879_c.func_177952_p() + 0.5
         var flagHit = false
 
         (120 downTo 5).forEach { range ->
             dx += vx
             dy += vy
             dz += vz
-            val x = MathHelper.floor(dx)
-            val y = MathHelper.floor(dy)
-            val z = MathHelper.floor(dz)
+            val x = MathHelper.func_76128_c(dx)
+            val y = MathHelper.func_76128_c(dy)
+            val z = MathHelper.func_76128_c(dz)
             val xyz = BlockPos(x, y, z)
             if (!flagHit) {
-                val block = world.getBlockState(xyz)
+                val block = field_145850_b.func_180495_p(xyz)
 
-                if (block.block === Blocks.AIR) {
+                if (block.func_177230_c() === Blocks.field_150350_a) {
                     if (!lightBlocks.contains(xyz)) {
                         // Metadata falls with distance: range 120 gives 24, capped at 13; range 5
                         // gives 1.
-                        val state = InstanceList.blockLightAir.getStateFromMeta(Math.min(range / 5, 13))
-                        world.setBlockState(xyz, state, 3)
-                        val tile = world.getTileEntity(xyz)
+                        val state = InstanceList.blockLightAir.func_176203_a(Math.min(range / 5, 13))
+                        field_145850_b.func_180501_a(xyz, state, 3)
+                        val tile = field_145850_b.func_175625_s(xyz)
                         if (tile is TileLightAir) {
                             // The light block removes itself once this position no longer holds
                             // the apron light.
-                            tile.parent = pos
+                            tile.parent = field_174879_c
                         }
                         lightBlocks.add(xyz)
                     }
-                } else if (block.material != Material.AIR) {
+                } else if (block.func_185904_a() != Material.field_151579_a) {
                     flagHit = true
                 }
             }
@@ -113,32 +113,32 @@ class ApronLightingTile : TileAngleLightNormal(), ITickable {
 
 
     fun breakLights() {
-        val key = Pair(BlockPos(pos.x, pos.y, pos.z), lightBlocks)
-        AirportEventManager.removeLights.getOrDefault(world, LinkedList()).add(key)
+        val key = Pair(BlockPos(field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p()), lightBlocks)
+        AirportEventManager.removeLights.getOrPut(field_145850_b) { LinkedList() }.add(key)
     }
 
-    override fun writeToNBT(nbt: NBTTagCompound): NBTTagCompound {
-        super.writeToNBT(nbt)
+    override fun func_189515_b(nbt: NBTTagCompound): NBTTagCompound {
+        super.func_189515_b(nbt)
         // Key spelling must match readFromNBT exactly.
-        nbt.setInteger("lightBLocksSize", lightBlocks.size)
+        nbt.func_74768_a("lightBLocksSize", lightBlocks.size)
         var index = 0
         for (xyz in lightBlocks) {
-            nbt.setInteger("lightBlocks-${index}X", xyz.x)
-            nbt.setInteger("lightBlocks-${index}Y", xyz.y)
-            nbt.setInteger("lightBlocks-${index}Z", xyz.z)
+            nbt.func_74768_a("lightBlocks-${index}X", xyz.func_177958_n())
+            nbt.func_74768_a("lightBlocks-${index}Y", xyz.func_177956_o())
+            nbt.func_74768_a("lightBlocks-${index}Z", xyz.func_177952_p())
             index++
         }
         return nbt
     }
 
-    override fun readFromNBT(nbt: NBTTagCompound) {
-        super.readFromNBT(nbt)
-        val size = nbt.getInteger("lightBLocksSize")
+    override fun func_145839_a(nbt: NBTTagCompound) {
+        super.func_145839_a(nbt)
+        val size = nbt.func_74762_e("lightBLocksSize")
         // A missing size reads as 0, so nothing is added; entries are appended to the current set.
         for (index in 0..size - 1) {
-            lightBlocks.add(BlockPos(nbt.getInteger("lightBlocks-${index}X"),
-                    nbt.getInteger("lightBlocks-${index}Y"),
-                    nbt.getInteger("lightBlocks-${index}Z")))
+            lightBlocks.add(BlockPos(nbt.func_74762_e("lightBlocks-${index}X"),
+                    nbt.func_74762_e("lightBlocks-${index}Y"),
+                    nbt.func_74762_e("lightBlocks-${index}Z")))
         }
     }
 }

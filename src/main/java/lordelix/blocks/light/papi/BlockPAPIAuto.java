@@ -16,6 +16,6 @@ public class BlockPAPIAuto extends BlockPAPI {
 	 */
 	@Override
 	protected TileAngleLightNormal createNewAngleTileEntity(World world, int metadata) {
-		return new TilePAPI(TilePAPI.PAPIMode.Auto);
+		return new TilePAPI.ModeAuto();
 	}
 }

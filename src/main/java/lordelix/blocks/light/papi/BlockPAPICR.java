@@ -16,6 +16,6 @@ public class BlockPAPICR extends BlockPAPI {
 	 */
 	@Override
 	public TileAngleLightNormal createNewAngleTileEntity(World world, int metadata) {
-		return new TilePAPI(TilePAPI.PAPIMode.CR);
+		return new TilePAPI.ModeCR();
 	}
 }

@@ -16,6 +16,6 @@ public class BlockPAPIL extends BlockPAPI {
 	 */
 	@Override
 	protected TileAngleLightNormal createNewAngleTileEntity(World world, int metadata) {
-		return new TilePAPI(TilePAPI.PAPIMode.L);
+		return new TilePAPI.ModeL();
 	}
 }

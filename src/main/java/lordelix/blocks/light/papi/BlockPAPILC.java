@@ -16,6 +16,6 @@ public class BlockPAPILC extends BlockPAPI {
 	 */
 	@Override
 	protected TileAngleLightNormal createNewAngleTileEntity(World world, int metadata) {
-		return new TilePAPI(TilePAPI.PAPIMode.LC);
+		return new TilePAPI.ModeLC();
 	}
 }

@@ -16,6 +16,6 @@ public class BlockPAPIR extends BlockPAPI {
 	 */
 	@Override
 	protected TileAngleLightNormal createNewAngleTileEntity(World world, int metadata) {
-		return new TilePAPI(TilePAPI.PAPIMode.R);
+		return new TilePAPI.ModeR();
 	}
 }

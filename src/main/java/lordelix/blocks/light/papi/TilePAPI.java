@@ -50,6 +50,13 @@ public class TilePAPI extends TileAngleLightNormal {
 		this.mode = mode;
 	}
 
+	/** One registered tile class per mode, so a tile loaded from NBT comes back with its block's mode. */
+	public static class ModeAuto extends TilePAPI { public ModeAuto() { super(PAPIMode.Auto); } }
+	public static class ModeL extends TilePAPI { public ModeL() { super(PAPIMode.L); } }
+	public static class ModeLC extends TilePAPI { public ModeLC() { super(PAPIMode.LC); } }
+	public static class ModeCR extends TilePAPI { public ModeCR() { super(PAPIMode.CR); } }
+	public static class ModeR extends TilePAPI { public ModeR() { super(PAPIMode.R); } }
+
 	public boolean setData(float glideSlopeAng, float papiWideInterval) {
 		// The floats are compared exactly, and the result tells the caller whether a sync is
 		// needed.

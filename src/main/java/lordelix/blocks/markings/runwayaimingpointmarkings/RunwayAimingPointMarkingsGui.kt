@@ -63,7 +63,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
     override fun func_146284_a(button: GuiButton) {
         if (button.field_146127_k == biRunwayWide) {
             inputID = button.field_146127_k
-            tempLineLong = (button as EnumSimpleButton).value as EnumRunwayAimingPointMarkingsLong
+            tempLineLong = (button as EnumSimpleButton<*>).value as EnumRunwayAimingPointMarkingsLong
 
             enterSettings()
             inputID = button.field_146127_k

@@ -33,7 +33,7 @@ class RunwayAimingPointMarkingsTile : TileAngleLightNormal() {
     override fun getRenderBoundingBox(): AxisAlignedBB {
         // The box grows only with bar length: 1.5 times it each way horizontally and 0.2 high.
         // lineWide and centerInterval do not widen it.
-        return getExtendAABB(this, -lineLong.long * 1.5, 0.0, -lineLong.long * 1.5, lineLong.long * 1.5, 0.2, lineLong.long * 1.5)
+        return getExtendAABB(-lineLong.long * 1.5, 0.0, -lineLong.long * 1.5, lineLong.long * 1.5, 0.2, lineLong.long * 1.5)
     }
 
     override fun func_145839_a(par1nbtTagCompound: NBTTagCompound) {

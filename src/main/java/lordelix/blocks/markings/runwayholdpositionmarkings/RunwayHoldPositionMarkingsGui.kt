@@ -93,7 +93,7 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
             // A type choice is applied and synced at once, without waiting for the screen to
             // close.
             inputID = button.field_146127_k
-            tempLineType = (button as EnumSimpleButton).value as EnumRunwayHoldPositionMarkingsType
+            tempLineType = (button as EnumSimpleButton<*>).value as EnumRunwayHoldPositionMarkingsType
 
             //入力の読み込み
             enterSettings()

@@ -25,7 +25,7 @@ class RunwayHoldPositionMarkingsTile : TileAngleLightNormal() {
     override fun getRenderBoundingBox(): AxisAlignedBB {
         // Extends 1.5 × lineWide each way horizontally, e.g. ±22.5 blocks for a width of 15, and
         // only 0.2 upward for the flat marking.
-        return getExtendAABB(this, -lineWide * 1.5, 0.0, -lineWide * 1.5, lineWide * 1.5, 0.2, lineWide * 1.5)
+        return getExtendAABB(-lineWide * 1.5, 0.0, -lineWide * 1.5, lineWide * 1.5, 0.2, lineWide * 1.5)
     }
 
     override fun func_145839_a(tag: NBTTagCompound) {

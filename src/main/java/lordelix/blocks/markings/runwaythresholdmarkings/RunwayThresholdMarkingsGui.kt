@@ -13,7 +13,7 @@ import net.minecraft.client.gui.inventory.GuiContainer
 
 import org.lwjgl.opengl.GL11
 
-class RunwayThresholdMarkingsGui : GuiContainer(ContainerAirPort()) {
+class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
 
     private val biRunwayWide = 20
     private val biLong = 31
@@ -61,7 +61,7 @@ class RunwayThresholdMarkingsGui : GuiContainer(ContainerAirPort()) {
 
             // All width buttons share the id biRunwayWide, so the pressed button's value tells
             // which width was picked.
-            this.tempRunwayWide = (button as EnumSimpleButton).value as EnumRunwayThresholdMarkingsWide
+            this.tempRunwayWide = (button as EnumSimpleButton<*>).value as EnumRunwayThresholdMarkingsWide
             this.enterSettings()
 
             this.inputID = button.field_146127_k

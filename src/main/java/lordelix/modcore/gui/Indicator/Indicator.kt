@@ -1,6 +1,6 @@
 package lordelix.modcore.gui.Indicator
 
-import lordelix.libs.kotlin.math.roundToInt
+import kotlin.math.roundToInt
 
 import net.minecraft.client.gui.GuiButton
 

@@ -26,6 +26,6 @@ class CourseKnob(id: Int, x: Int, y: Int, size: Int, onValueChange: Consumer) : 
      */
     fun setKnobAngle(ang: Int)
     {
-        setKnobAngle(ang.toDouble())
+        knobAngle = ang.toDouble()
     }
 }

@@ -35,11 +35,11 @@ class EntityAutopilotCarrier: Entity {
     var vecPitchRad = 0.0
 
     companion object {
-        val dwidSpd = EntityDataManager.func_187226_a(Entity::class.java, DataSerializers.field_187193_c)
-        val dwidVecYaw = EntityDataManager.func_187226_a(Entity::class.java, DataSerializers.field_187193_c)
-        val dwidVecPitch = EntityDataManager.func_187226_a(Entity::class.java, DataSerializers.field_187193_c)
-        val dwidRotYaw = EntityDataManager.func_187226_a(Entity::class.java, DataSerializers.field_187193_c)
-        val dwidRotPitch = EntityDataManager.func_187226_a(Entity::class.java, DataSerializers.field_187193_c)
+        val dwidSpd = EntityDataManager.func_187226_a(EntityAutopilotCarrier::class.java, DataSerializers.field_187193_c)
+        val dwidVecYaw = EntityDataManager.func_187226_a(EntityAutopilotCarrier::class.java, DataSerializers.field_187193_c)
+        val dwidVecPitch = EntityDataManager.func_187226_a(EntityAutopilotCarrier::class.java, DataSerializers.field_187193_c)
+        val dwidRotYaw = EntityDataManager.func_187226_a(EntityAutopilotCarrier::class.java, DataSerializers.field_187193_c)
+        val dwidRotPitch = EntityDataManager.func_187226_a(EntityAutopilotCarrier::class.java, DataSerializers.field_187193_c)
     }
 
     override fun func_70088_a() {
@@ -160,7 +160,7 @@ class EntityAutopilotCarrier: Entity {
                             break@autopilot
                         }
 
-                        val freq: FrequencyID = (apSetting as AutopilotSettingEntity).freqActive
+                        val freq: FrequencyID? = (apSetting as AutopilotSettingEntity).freqActive
                         val dataSet: ILSUseDataSet? = NavFreqManager.getActiveILS(aircraft, freq, apSetting as AutopilotSettingEntity)
 
                         if (dataSet == null) {//XXX:A-checkILS
@@ -236,6 +236,7 @@ class EntityAutopilotCarrier: Entity {
                         vecPitchRad = -Math.toRadians(approachPitchAng) + dataSet.diffPosPitch.toFloat() * 2.5f
                         break@autopilot
                     }
+                    else -> {}
                 }
             } while (false)
 
@@ -245,7 +246,7 @@ class EntityAutopilotCarrier: Entity {
                     EnumRollMode.VORLOC -> {
                         val aircraft = (apSetting as AutopilotSettingEntity).aircraft
                         assert(aircraft == carringEntity)
-                        val freq: FrequencyID = (apSetting as AutopilotSettingEntity).freqActive
+                        val freq: FrequencyID? = (apSetting as AutopilotSettingEntity).freqActive
                         val dataSet: NavUseDataSet? = NavFreqManager.getActiveNav(aircraft, freq, apSetting as AutopilotSettingEntity, true)
 
                         if (dataSet == null) {//XXX:A-checkVOR
@@ -277,6 +278,7 @@ class EntityAutopilotCarrier: Entity {
                         // the vecYawRad values set above are replaced.
                         vecYawRad = Math.toRadians(field_70177_z.toDouble())
                     }
+                    else -> {}
                 }
                 // This break ends the block in every roll mode, not only VORLOC.
                 break

@@ -89,7 +89,7 @@ class CommandILSCli : CommandBase() {
                 if (args.size == 2) {
                     // Fractional input is truncated toward zero, so "3.7" becomes 3. This branch
                     // returns without a chat message.
-                    APMConfig.setApproachAng(args[1].toDouble().toInt())
+                    APMConfig.approachAng = args[1].toDouble().toInt()
                     //強制的にCommandモードにする
                     ClientNavSetting.navMode = EnumNavMode.Command
                     return

@@ -19,6 +19,7 @@ import net.minecraft.util.math.MathHelper
 import net.minecraft.world.World
 import net.minecraftforge.event.world.ChunkEvent
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
+import net.minecraftforge.fml.common.gameevent.PlayerEvent
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.relauncher.Side
 
@@ -53,7 +54,7 @@ class NavFreqManager {
 					val pos = _entry.key
 					// An arithmetic shift floors, so x = 35 gives chunk 2 and x = -17 gives chunk
 					// -2.
-					val coord = ChunkPos(pos.x.shr(4), pos.z.shr(4))
+					val coord = ChunkPos(pos.func_177958_n().shr(4), pos.func_177952_p().shr(4))
 
 					var list = checkLists[coord]
 					if (list == null) {
@@ -124,7 +125,7 @@ class NavFreqManager {
 		}
 
 		fun getActiveNav(aircraft: Entity, navFreqID: FrequencyID?, apSetting: IAutopilotSetting, needILS: Boolean, needVORTo: Boolean): NavUseDataSet? {
-			val frequencyNavUseMap: HashMap<Int, HashMap<BlockPos, NavRadioData>> = if (aircraft.world.isRemote) frequencyNavUseMapCli else frequencyNavUseMapSer
+			val frequencyNavUseMap: HashMap<Int, HashMap<BlockPos, NavRadioData>> = if (aircraft.field_70170_p.field_72995_K) frequencyNavUseMapCli else frequencyNavUseMapSer
 
 			if (navFreqID == null)
 				return null
@@ -148,9 +149,9 @@ class NavFreqManager {
 				for (navdata in freqDatas.values) {
 					// Measured to the block centre horizontally and to the centre of the block
 					// above the station.
-					val diffX = navdata.x + 0.5 - aircraft.posX
-					val diffY = navdata.y + 1.5 - aircraft.posY
-					val diffZ = navdata.z + 0.5 - aircraft.posZ
+					val diffX = navdata.x + 0.5 - aircraft.field_70165_t
+					val diffY = navdata.y + 1.5 - aircraft.field_70163_u
+					val diffZ = navdata.z + 0.5 - aircraft.field_70161_v
 
 
 					val isILSData = navdata is ILSData
@@ -186,8 +187,8 @@ class NavFreqManager {
 					// VORの局面は無視する
 					diffPosPitch = targetPosPitchRad + atan2(diffY, sqrt(diffXZ2))
 					// pitchそのままで良い
-					aircraft.rotationYaw %= 360.0f
-					d0 = MathHelper.wrapDegrees(MathHelperAirPort.wrapAngleTo360_double(aircraft.rotationYaw.toDouble()) + MathHelperAirPort.wrapAngleTo360_double(targetPosYawDeg) - 180)
+					aircraft.field_70177_z %= 360.0f
+					d0 = MathHelper.func_76138_g(MathHelperAirPort.wrapAngleTo360_double(aircraft.field_70177_z.toDouble()) + MathHelperAirPort.wrapAngleTo360_double(targetPosYawDeg) - 180)
 					diffYaw = d0
 
 					// Skip a station that is out of range, or that fails the angle check when
@@ -242,18 +243,18 @@ class NavFreqManager {
 	@SubscribeEvent
 	fun onChunkLoad(e: ChunkEvent.Load) {
 		val chunk = e.chunk
-		val world: World = chunk.world
+		val world: World = chunk.func_177412_p()
 		// Runs only on the server. A chunk's list is dropped after one check.
-		if (!world.isRemote) {
+		if (!world.field_72995_K) {
 			if (checkLists.isNotEmpty()) {
-				val checkList = checkLists[e.chunk.pos]
+				val checkList = checkLists[e.chunk.func_76632_l()]
 				if (checkList != null) {
 					val removeList = ArrayList<Pair<Int, BlockPos>>()
 					for (pair in checkList) {
 						val pos: BlockPos = pair.value
 						// A position whose tile entity is no longer an IFrequencyContainer is
 						// removed from the server map.
-						if (world.getTileEntity(pos) !is IFrequencyContainer)
+						if (world.func_175625_s(pos) !is IFrequencyContainer)
 							removeList.add(pair)
 					}
 					for (value in removeList) {
@@ -262,7 +263,7 @@ class NavFreqManager {
 							map.remove(value.value)
 						}
 					}
-					checkLists.remove(e.chunk.pos)
+					checkLists.remove(e.chunk.func_76632_l())
 
 					// Written to the file only when something was removed.
 					if (removeList.isNotEmpty())
@@ -270,5 +271,11 @@ class NavFreqManager {
 				}
 			}
 		}
+	}
+
+	/** A player who logs in gets the server's stations. */
+	@SubscribeEvent
+	fun onPlayerLoggedIn(e: PlayerEvent.PlayerLoggedInEvent) {
+		sendUseDataToPlayer(e.player as EntityPlayerMP)
 	}
 }

@@ -17,47 +17,49 @@ class TileLightAir : TileNormal(), ITickable {
     fun check() {
         val parent = this.parent
         parent?.let {
-            if (world.isBlockLoaded(parent)) {
-                val state = world.getBlockState(parent)
-                val block = state.block
+            if (field_145850_b.func_175667_e(parent)) {
+                val state = field_145850_b.func_180495_p(parent)
+                val block = state.func_177230_c()
                 if (block !== InstanceList.blockApronLighting) {
-                    world.setBlockToAir(pos)
+                    field_145850_b.func_175698_g(field_174879_c)
                 }
             }
         }
     }
 
-    override fun update() {
+    override fun func_73660_a() {
         val parent = this.parent
         parent?.let {
-            if (world.isBlockLoaded(parent)) {
-                val state = world.getBlockState(parent)
-                val block = state.block
+            if (field_145850_b.func_175667_e(parent)) {
+                val state = field_145850_b.func_180495_p(parent)
+                val block = state.func_177230_c()
                 if (block !== InstanceList.blockApronLighting) {
-                    world.setBlockToAir(pos)
+                    field_145850_b.func_175698_g(field_174879_c)
                 }
             }
         }
     }
 
     @SideOnly(Side.CLIENT)
-    override fun getMaxRenderDistanceSquared(): Double =
+    override fun func_145833_n(): Double =
             0.0
 
-    override fun writeToNBT(nbt: NBTTagCompound): NBTTagCompound {
+    override fun func_189515_b(nbt: NBTTagCompound): NBTTagCompound {
+        super.func_189515_b(nbt)
         // Flag lets readFromNBT leave parent null rather than read absent coordinates as 0,0,0.
-        nbt.setBoolean("parent", parent != null)
+        nbt.func_74757_a("parent", parent != null)
         parent?.let {
-            nbt.setInteger("x", it.x)
-            nbt.setInteger("y", it.y)
-            nbt.setInteger("z", it.z)
+            nbt.func_74768_a("parentX", it.func_177958_n())
+            nbt.func_74768_a("parentY", it.func_177956_o())
+            nbt.func_74768_a("parentZ", it.func_177952_p())
         }
         return nbt
     }
 
-    override fun readFromNBT(nbt: NBTTagCompound) {
-        if (nbt.getBoolean("parent")) {
-            parent = BlockPos(nbt.getInteger("x"), nbt.getInteger("y"), nbt.getInteger("z"))
+    override fun func_145839_a(nbt: NBTTagCompound) {
+        super.func_145839_a(nbt)
+        if (nbt.func_74767_n("parent")) {
+            parent = BlockPos(nbt.func_74762_e("parentX"), nbt.func_74762_e("parentY"), nbt.func_74762_e("parentZ"))
         }
     }
 }

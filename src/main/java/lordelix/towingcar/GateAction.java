@@ -1,0 +1,14 @@
+package lordelix.towingcar;
+
+/**
+ * The driver's request for the gate and lift; modeID is what the GateAction flag holds (0 is NON).
+ */
+public enum GateAction {
+    NON, GateOpen, PickUp, Release, GateClose;
+
+    public final int modeID = ordinal();
+
+    public static GateAction getModeFromNum(int id) {
+        return values()[id];
+    }
+}

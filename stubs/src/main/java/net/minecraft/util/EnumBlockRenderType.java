@@ -1,0 +1,4 @@
+// Stand-in for the host API (Minecraft 1.12.2 / Forge): not the real game.
+package net.minecraft.util;
+
+public enum EnumBlockRenderType { INVISIBLE, MODEL }

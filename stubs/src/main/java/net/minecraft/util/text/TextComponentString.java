@@ -1,0 +1,11 @@
+// Stand-in for the host API (Minecraft 1.12.2 / Forge): not the real game.
+package net.minecraft.util.text;
+
+public class TextComponentString implements ITextComponent {
+    private final String text;
+
+    public TextComponentString(String text) { this.text = text; }
+
+    @Override public String func_150260_c() { return text; }
+    @Override public String toString() { return "TextComponent{text='" + text + "'}"; }
+}

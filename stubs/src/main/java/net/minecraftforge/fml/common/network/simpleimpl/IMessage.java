@@ -1,0 +1,9 @@
+// Stand-in for the host API (Minecraft 1.12.2 / Forge): not the real game.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IMessage {
+    void fromBytes(ByteBuf buf);
+    void toBytes(ByteBuf buf);
+}
