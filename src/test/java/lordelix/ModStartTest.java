@@ -51,6 +51,7 @@ class ModStartTest {
         assertEquals(105, ModStartTest.<TileRunwayCenterLineLight>tile(g.serverWorld, 1, 64, 0).getBaseAngle());
         assertEquals(105, ModStartTest.<TileRunwayCenterLineLight>tile(g.clientWorld, 1, 64, 0).getBaseAngle());
         assertTrue(g.run("tile 1 64 0").contains("baseAngle"));
+        g.run("hold RunwayCenterLineLight"); // a fresh stack: the default step again for later placements
     }
 
     @Test

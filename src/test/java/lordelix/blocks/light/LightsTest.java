@@ -69,7 +69,7 @@ class LightsTest {
     void obstacleLightColourChosenByButton() {
         run("place ObstacleLight 12 64 0 0", "click 12 64 0");
         assertTrue(g.run("screen").contains("White (flashing)"));
-        run("button 40 " + EnumObstacleLightColorSet.WhiteFlash.ordinal(), "close", "tick");
+        run("button 40 " + (EnumObstacleLightColorSet.WhiteFlash.ordinal() + 1), "close", "tick");
         for (TileObstacleLight t : LightsTest.<TileObstacleLight>both(12, 64, 0)) assertEquals(EnumObstacleLightColorSet.WhiteFlash, t.lightMode);
         run("reload", "tick");
         for (TileObstacleLight t : LightsTest.<TileObstacleLight>both(12, 64, 0)) assertEquals(EnumObstacleLightColorSet.WhiteFlash, t.lightMode);
@@ -102,6 +102,9 @@ class LightsTest {
             assertSame(InstanceList.blockLightAir, block(g.serverWorld, pos));
             assertSame(InstanceList.blockLightAir, block(g.clientWorld, pos));
         }
+        // after a reload the lamp and each light-air tile still know each other (parent kept apart from x/y/z)
+        run("reload", "tick");
+        assertTrue(lit.stream().allMatch(pos -> block(g.clientWorld, pos) == InstanceList.blockLightAir));
         run("break 100 200 1000", "tick 2");
         for (BlockPos pos : lit) {
             assertNotSame(InstanceList.blockLightAir, block(g.serverWorld, pos));

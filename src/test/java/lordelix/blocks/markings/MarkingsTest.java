@@ -63,7 +63,7 @@ class MarkingsTest {
 
     @Test
     void aimingPointMarkingsLengthWidthAndInterval() {
-        run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 20 " + EnumRunwayAimingPointMarkingsLong.L60.ordinal(),
+        run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1),
                 "button 31", "type 8", "key 28", "button 32", "type 30", "close", "tick", "reload", "tick");
         for (RunwayAimingPointMarkingsTile t : MarkingsTest.<RunwayAimingPointMarkingsTile>both(22, 64, 0)) {
             assertEquals(EnumRunwayAimingPointMarkingsLong.L60, t.getLineLong());
@@ -74,7 +74,7 @@ class MarkingsTest {
 
     @Test
     void holdPositionMarkingsTypeAndWidth() {
-        run("place RunwayHoldPositionMarkings 23 64 0 0", "click 23 64 0", "button 30 " + EnumRunwayHoldPositionMarkingsType.ILSHoldPosition.ordinal(),
+        run("place RunwayHoldPositionMarkings 23 64 0 0", "click 23 64 0", "button 30 " + (EnumRunwayHoldPositionMarkingsType.ILSHoldPosition.ordinal() + 1),
                 "button 31", "type 9", "close", "tick", "reload", "tick");
         for (RunwayHoldPositionMarkingsTile t : MarkingsTest.<RunwayHoldPositionMarkingsTile>both(23, 64, 0)) {
             assertEquals(EnumRunwayHoldPositionMarkingsType.ILSHoldPosition, t.getLineType());
@@ -84,8 +84,9 @@ class MarkingsTest {
 
     @Test
     void thresholdLengthClampsWhenLeftByClick() {
-        run("place RunwayThresholdMarkings 24 64 0 0", "click 24 64 0", "button 20 " + EnumRunwayThresholdMarkingsWide.W45.ordinal(),
-                "button 31", "type 75", "button 31", "close", "tick", "reload", "tick");
+        // typing 75 then clicking a width button leaves the field: both are committed, the length clamped
+        run("place RunwayThresholdMarkings 24 64 0 0", "click 24 64 0", "button 31", "type 75",
+                "button 20 " + (EnumRunwayThresholdMarkingsWide.W45.ordinal() + 1), "close", "tick", "reload", "tick");
         for (RunwayThresholdMarkingsTile t : MarkingsTest.<RunwayThresholdMarkingsTile>both(24, 64, 0)) {
             assertEquals(EnumRunwayThresholdMarkingsWide.W45, t.getRunwayWide());
             assertEquals(60F, t.getLineLong());

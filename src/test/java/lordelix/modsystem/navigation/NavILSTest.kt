@@ -42,6 +42,7 @@ class NavILSTest {
         g.clientPlayer.func_70012_b(650.5, 64.0, 3.5, 100f, 0f)
         assertEquals(listOf("ILS set Pos [650.0, 64.0, 3.0 : 285.0]"), chat("cmd /ILS SetNowPos"))
         g.clientPlayer.func_70012_b(0.5, 64.0, 0.5, 0f, 0f)
+        chat("cmd /ILS Disengage")
         assertEquals(listOf("ILS set Pos [610.0, 64.0, 20.0 : 90.0]"), chat("cmd /ILS SetPos 610 64 20 90 3"))
         assertEquals(Math.toRadians(3.0), CommandILSManager.approachAngRad, 1e-9)
         assertEquals(listOf("ILS Engage. Pos [610.0, 64.0, 20.0 : 90.0]"), chat("cmd /ILS"))
@@ -82,9 +83,9 @@ class NavILSTest {
     @Test
     fun stationRegistrySavesLoadsAndSyncs() {
         val ilsPos = BlockPos(700, 64, 40)
-        val vorPos = BlockPos(710, 64, 40)
+        val vorPos = BlockPos(690, 64, 40)
         NavFreqManager.setUserData(ilsPos, ILSData("LOC27", 700, 64, 40, 90.0, 3.0, FrequencyID(41)), Side.SERVER)
-        NavFreqManager.setUserData(vorPos, NavRadioData("VOR1", 710, 64, 40, FrequencyID(42)), Side.SERVER)
+        NavFreqManager.setUserData(vorPos, NavRadioData("VOR1", 690, 64, 40, FrequencyID(42)), Side.SERVER)
 
         val loaded = FrequencyNavDataFileManager.loadLandPointData()
         val ils = loaded[41]!![ilsPos] as ILSData
@@ -99,8 +100,12 @@ class NavILSTest {
         assertEquals("LOC27", cli[41]!![ilsPos]!!.name)
         assertFalse(cli[42]!![vorPos] is ILSData)
 
-        // no IFrequencyContainer tile stands there, so the next load of the chunk drops both
+        // a player who logs in gets the stations; no IFrequencyContainer tile stands there, so the
+        // next load of the chunk drops both
+        NavFreqManager.setUseDataCliFromServer(HashMap())
         g.restart()
+        g.run("tick")
+        assertEquals("LOC27", NavFreqManager.getNavInfo()[41]!![ilsPos]!!.name)
         g.run("tile 700 64 40")
         val after = FrequencyNavDataFileManager.loadLandPointData()
         assertNull(after[41]?.get(ilsPos))

@@ -144,7 +144,7 @@ class PBBDriverSeat : Entity {
             this.speedMultiplier = (Math.abs(this.speedMultiplier)-0.005) * if(this.speedMultiplier < 0) -1 else 1
         }
         //速度が下がったら停止.
-        if(Math.abs(this.speedMultiplier) < 0.005) {
+        if(Math.abs(this.speedMultiplier) <= 0.005) {
             this.speedMultiplier = 0.0
         }
 

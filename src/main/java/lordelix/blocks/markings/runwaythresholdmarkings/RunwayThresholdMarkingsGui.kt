@@ -57,6 +57,7 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
 
     override fun func_146284_a(button: GuiButton) {
         if (button.field_146127_k == biRunwayWide) {
+            this.enterSettings()
             this.inputID = button.field_146127_k
 
             // All width buttons share the id biRunwayWide, so the pressed button's value tells

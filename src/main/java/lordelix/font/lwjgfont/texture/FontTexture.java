@@ -1,18 +1,21 @@
 package lordelix.font.lwjgfont.texture;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.util.ResourceLocation;
+
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL13;
 
 /**
- * A font atlas uploaded as a GL texture; draw maps a pixel rectangle of it onto a quad.
+ * A font atlas image of width x height pixels; draw maps a pixel rectangle of it onto a quad.
  */
 public class FontTexture {
-	private final int textureId;
+	private final ResourceLocation image;
 	private final int width, height;
 	private float red = 1, green = 1, blue = 1, alpha = 1;
 
-	FontTexture(int textureId, int width, int height) {
-		this.textureId = textureId;
+	FontTexture(ResourceLocation image, int width, int height) {
+		this.image = image;
 		this.width = width;
 		this.height = height;
 	}
@@ -36,7 +39,7 @@ public class FontTexture {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
+		Minecraft.func_71410_x().func_110434_K().func_110577_a(image);
 		if (bright != -1) GL13.glMultiTexCoord2f(GL13.GL_TEXTURE1, bright % 65536, bright / 65536);
 		GL11.glColor4f(red, green, blue, alpha);
 		float u1 = srcX1 / width, v1 = srcY1 / height, u2 = srcX2 / width, v2 = srcY2 / height;

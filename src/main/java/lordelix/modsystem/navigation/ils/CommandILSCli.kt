@@ -80,6 +80,7 @@ class CommandILSCli : CommandBase() {
                     // shows the old position.
                     if (center != null) CommandILSManager.setActiveNavData(center, AutopilotSettingCli)
                 }
+                ClientNavSetting.navMode = EnumNavMode.Command
                 sender.func_145747_a(TextComponentString("ILS set Pos ["
                         + CommandILSManager.centerX + ", "
                         + CommandILSManager.centerY + ", "

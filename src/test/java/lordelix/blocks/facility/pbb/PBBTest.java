@@ -65,7 +65,7 @@ class PBBTest {
     }
 
     @Test
-    void boardDriveBrakeTurnTheHeadAndSneakOff() {
+    void boardDriveBrakeAndTurnTheHead() {
         run("place PBB 500 64 200 0", "tick 2");
         TilePBB server = tile(g.serverWorld, 500, 200), client = tile(g.clientWorld, 500, 200);
         PBBDriverSeat seat = server.getSeat();
@@ -103,11 +103,25 @@ class PBBTest {
         assertEquals(MathHelper.func_76142_g(h0 - 10f), server.getHeadAng(), 1e-4);
         run("tick 3");
         assertEquals(server.getHeadAng(), client.getHeadAng(), 1e-4);
+        g.serverPlayer.func_184210_p();
+        run("tick 2");
+    }
 
-        run("sneak", "tick 2", "unsneak");
-        assertNull(g.serverPlayer.func_184187_bx());
-        assertNull(g.clientPlayer.func_184187_bx());
-        assertNull(ModLordeLix.overlayGuiSystem.getOverlayScreen());
-        assertFalse(run("screen").contains("Head Rotate"));
+    @Test
+    void sneakingDismountsAndClosesTheOverlay() {
+        run("place PBB 550 64 200 0", "tick 2");
+        run("interact " + tile(g.serverWorld, 550, 200).getSeatEntityID(), "tick 2");
+        assertTrue(ModLordeLix.overlayGuiSystem.getOverlayScreen() instanceof PBBDriverGui);
+        try {
+            run("sneak", "tick 2", "unsneak");
+            assertNull(g.serverPlayer.func_184187_bx());
+            assertNull(g.clientPlayer.func_184187_bx());
+            assertNull(ModLordeLix.overlayGuiSystem.getOverlayScreen());
+            assertFalse(run("screen").contains("Head Rotate"));
+        } finally {
+            // the game is shared: never leave the player seated
+            g.serverPlayer.func_184210_p();
+            run("unsneak", "tick 2");
+        }
     }
 }

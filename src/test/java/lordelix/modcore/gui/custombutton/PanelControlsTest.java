@@ -79,6 +79,7 @@ class PanelControlsTest {
         for (EnumButtonLightMode mode : EnumButtonLightMode.values()) {
             mc.func_110434_K().func_110577_a(sheets[mode.ordinal()]);
             int expected = GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
+            assertNotEquals(0, expected);
             GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
             button.setLightMode(mode);
             button.func_191745_a(mc, 0, 0, 0);

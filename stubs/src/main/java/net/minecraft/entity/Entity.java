@@ -81,10 +81,7 @@ public abstract class Entity implements ICommandSender {
         return new AxisAlignedBB(field_70165_t - w, field_70163_u, field_70161_v - w, field_70165_t + w, field_70163_u + field_70131_O, field_70161_v + w);
     }
 
-    /**
-     * move: by the offsets; the only obstacle is the top of the column's highest opaque block (the flat ground at
-     * y 64), which stops a fall (onGround, motionY 0).
-     */
+    /** move: only the top of the column's highest opaque block (the ground: 64) stops a fall (onGround). */
     public void func_70091_d(MoverType type, double x, double y, double z) {
         double ny = field_70163_u + y;
         int h = field_70170_p.func_189649_b(MathHelper.func_76128_c(field_70165_t + x), MathHelper.func_76128_c(field_70161_v + z));
@@ -150,7 +147,4 @@ public abstract class Entity implements ICommandSender {
     @Override public boolean func_70003_b(int permLevel, String commandName) { return true; }
     @Override public World func_130014_f_() { return field_70170_p; }
 
-    @Override public String toString() {
-        return String.format("%s['%s'/%d, l='%s', x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(), func_70005_c_(), entityId, field_70170_p.field_72995_K ? "client" : "server", field_70165_t, field_70163_u, field_70161_v);
-    }
 }

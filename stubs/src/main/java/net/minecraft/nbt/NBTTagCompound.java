@@ -7,10 +7,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * A typed map (values Byte, Integer, Float, Double, String, NBTTagList, NBTTagCompound); toString gives the 1.12
- * form with the keys sorted: {a:1b,b:2,c:1.5f,d:2.0d,e:"text"}.
- */
+/** A typed map; toString gives the 1.12 form, keys sorted: {a:1b,b:2,c:1.5f,d:2.0d,e:"text"}. */
 public class NBTTagCompound extends NBTBase {
     private static final Class<?>[] TYPES = {null, Byte.class, null, Integer.class, null, Float.class, Double.class, null, String.class, NBTTagList.class, NBTTagCompound.class};
     private final Map<String, Object> map = new TreeMap<>();

@@ -25,11 +25,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.ChunkEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
-/**
- * A world: block states, tile entities and entities in maps, on a flat ground (stone at y 0..63, air above).
- * A chunk loads on its first use, with the blocks and tiles the last quit saved of it, then ChunkEvent.Load is
- * posted. The server world notes its changes (blocks, new tiles, notifyBlockUpdate) for the game to send on.
- */
+/** Blocks, tiles and entities in maps on flat ground (stone below y 64); ChunkEvent.Load on a chunk's first use. */
 public abstract class World implements IBlockAccess {
     /** isRemote: true for the client's world */
     public final boolean field_72995_K;

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -49,7 +48,6 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
@@ -64,11 +62,7 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
 import org.lwjgl.input.Keyboard;
 
-/**
- * The game's part: loads the mod through its @Mod class, makes the server and client worlds and the player (at
- * 0.5 64 0.5), and plays one action line at a time (run), returning what it printed: chat the player received
- * ("[chat] ..."), and "[error] <exception>" for an exception of mod code (the game goes on).
- */
+/** The game's part: starts the mod, makes the two worlds and the player (0.5 64 0.5), plays action lines (run). */
 public class Game {
     /** the game of this JVM (null until started) */
     public static Game instance;
@@ -85,7 +79,7 @@ public class Game {
     /** ids of the server's entities that have a client copy */
     private final Set<Integer> replicated = new HashSet<>();
 
-    /** The game of this JVM, started with lordelix.ModLordeLix on the first call. */
+    /** The game of this JVM (started with lordelix.ModLordeLix on the first call). */
     public static Game get() {
         try {
             return start("lordelix.ModLordeLix");
@@ -94,7 +88,7 @@ public class Game {
         }
     }
 
-    /** Starts the game with this @Mod class (once per JVM: later calls return the running game). */
+    /** Starts the game with this @Mod class (once per JVM). */
     public static Game start(String modClass) throws ClassNotFoundException {
         if (instance == null) {
             Class<?> c = Class.forName(modClass);
@@ -165,7 +159,7 @@ public class Game {
         }
     }
 
-    /** The worlds and the player; the server starts (FMLServerStartingEvent), the player logs in, saved chunks load. */
+    /** New worlds and player: FMLServerStartingEvent, PlayerLoggedInEvent, then the saved chunks load. */
     private void newWorlds(Map<ChunkPos, NBTTagCompound> saved) {
         server = new MinecraftServer();
         WorldServer sw = new WorldServer(server);
@@ -179,27 +173,20 @@ public class Game {
         clientPlayer.func_70012_b(0.5, 64, 0.5, 0, 0);
         mc.field_71441_e = clientWorld;
         mc.field_71439_g = clientPlayer;
-        onServer(() -> {
-            lifecycle(new FMLServerStartingEvent(server));
-            sw.func_72838_d(serverPlayer);
-            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
-            for (ChunkPos cp : saved.keySet()) sw.func_175726_f(new BlockPos(cp.field_77276_a << 4, 0, cp.field_77275_b << 4));
-            return null;
-        });
+        lifecycle(new FMLServerStartingEvent(server));
+        sw.func_72838_d(serverPlayer);
+        post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
+        for (ChunkPos cp : saved.keySet()) sw.func_175726_f(new BlockPos(cp.field_77276_a << 4, 0, cp.field_77275_b << 4));
         clientWorld.func_72838_d(clientPlayer);
         replicate();
     }
 
-    /**
-     * As if the player quit and started again: the worlds are saved (blocks and tiles to NBT) and unloaded
-     * (WorldEvent.Unload), then new worlds load what was saved (ChunkEvent.Load) and the server starts again (the mod
-     * is not created again). Entities are not saved.
-     */
+    /** Quit and start again: blocks and tiles saved to NBT, WorldEvent.Unload, new worlds (entities are not saved). */
     public void restart() {
         mc.func_147108_a(null);
         Map<ChunkPos, NBTTagCompound> saved = serverWorld.saveChunks();
-        MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(serverWorld));
-        MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(clientWorld));
+        post(new WorldEvent.Unload(serverWorld));
+        post(new WorldEvent.Unload(clientWorld));
         SimpleNetworkWrapper.clearQueues();
         replicated.clear();
         newWorlds(saved);
@@ -210,46 +197,34 @@ public class Game {
         for (int i = 0; i < n; i++) tick();
     }
 
-    /**
-     * One tick: the server (the client player's input, queued messages, WorldTickEvent around the world's tick); the
-     * client's copy brought up to date; the client (queued messages, ClientTickEvent around the open screen's update
-     * and the world's tick); one frame between RenderTickEvent START and END.
-     */
+    /** One tick: server (input, messages, world), replication, client (messages, screen, world), a frame. */
     public void tick() {
-        onServer(() -> {
-            copyInput();
-            SimpleNetworkWrapper.deliver(Side.SERVER);
-            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, serverWorld));
-            serverWorld.tick();
-            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, serverWorld));
-            return null;
-        });
+        copyInput();
+        SimpleNetworkWrapper.deliver(Side.SERVER);
+        post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, serverWorld));
+        serverWorld.tick();
+        post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, serverWorld));
         replicate();
         SimpleNetworkWrapper.deliver(Side.CLIENT);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (mc.field_71462_r != null) mc.field_71462_r.func_73876_c();
         clientWorld.tick();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
+        post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
         mc.runFrame(1.0F);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
+        post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
     }
 
     /** The client player's movement input, sneaking and rotation reach the server player. */
-    private Object copyInput() {
+    private void copyInput() {
         serverPlayer.field_191988_bg = clientPlayer.field_191988_bg;
         serverPlayer.field_70702_br = clientPlayer.field_70702_br;
         serverPlayer.field_70177_z = clientPlayer.field_70177_z;
         serverPlayer.field_70125_A = clientPlayer.field_70125_A;
         if (serverPlayer.func_70093_af() != clientPlayer.func_70093_af()) serverPlayer.func_70095_a(clientPlayer.func_70093_af());
-        return null;
     }
 
-    /**
-     * Server to client: changed blocks; new tiles (getUpdateTag -> handleUpdateTag); notified tiles (getUpdatePacket
-     * -> onDataPacket); new entities (same id, (World) constructor, all data values), then position, rotation,
-     * motion, dirty data values and riding; dead entities are removed.
-     */
+    /** Server to client: blocks, new tiles, notified tiles, entities (new, moved, dirty data, riding, dead). */
     public void replicate() {
         World s = serverWorld, c = clientWorld;
         List<BlockPos> blocks = new ArrayList<>(s.changedBlocks), created = new ArrayList<>(s.newTiles), notified = new ArrayList<>(s.notifiedTiles);
@@ -308,14 +283,12 @@ public class Game {
     public String run(String line) {
         out.setLength(0);
         String[] w = line.trim().split("\\s+");
-        String rest = line.trim().substring(w[0].length()).trim().replaceFirst("^/", "");
+        String rest = line.replaceFirst("^\\s*\\S*\\s*", "");
         try {
             action(w, rest);
             replicate();
         } catch (Throwable t) {
             print("[error] " + (t instanceof InvocationTargetException ? t.getCause() : t));
-        } finally {
-            FMLCommonHandler.effectiveSide = Side.CLIENT;
         }
         return takeOutput();
     }
@@ -326,13 +299,13 @@ public class Game {
             case "place": place(block(w[1]), pos(w, 2), w.length > 5 ? Float.parseFloat(w[5]) : clientPlayer.field_70177_z); break;
             case "click": click(pos(w, 1)); break;
             case "break":
-                for (World v : worlds()) onSide(v, () -> v.func_175698_g(pos(w, 1)));
+                for (World v : worlds()) v.func_175698_g(pos(w, 1));
                 break;
             case "use":
                 for (World v : worlds()) {
                     EntityPlayer p = player(v);
                     ItemStack held = p.func_184586_b(EnumHand.MAIN_HAND);
-                    if (!held.func_190926_b()) onSide(v, () -> { p.func_184611_a(EnumHand.MAIN_HAND, held.func_77973_b().func_77659_a(v, p, EnumHand.MAIN_HAND).func_188398_b()); return null; });
+                    if (!held.func_190926_b()) p.func_184611_a(EnumHand.MAIN_HAND, held.func_77973_b().func_77659_a(v, p, EnumHand.MAIN_HAND).func_188398_b());
                 }
                 break;
             case "hold":
@@ -344,14 +317,14 @@ public class Game {
                 for (World v : worlds()) {
                     Entity e = v.func_73045_a(Integer.parseInt(w[1]));
                     if (e == null) print("no entity " + w[1] + (v.field_72995_K ? " on the client" : " on the server"));
-                    else onSide(v, () -> e.func_184230_a(player(v), EnumHand.MAIN_HAND));
+                    else e.func_184230_a(player(v), EnumHand.MAIN_HAND);
                 }
                 break;
-            case "sneak": case "unsneak": clientPlayer.func_70095_a(w[0].equals("sneak")); onServer(this::copyInput); break;
+            case "sneak": case "unsneak": clientPlayer.func_70095_a(w[0].equals("sneak")); copyInput(); break;
             case "move":
                 clientPlayer.field_191988_bg = Float.parseFloat(w[1]);
                 clientPlayer.field_70702_br = Float.parseFloat(w[2]);
-                onServer(this::copyInput);
+                copyInput();
                 break;
             case "key": key(w); break;
             case "type":
@@ -364,17 +337,19 @@ public class Game {
             case "button": button(Integer.parseInt(w[1]), w.length > 2 ? Integer.parseInt(w[2]) : 1); break;
             case "mouse": mc.clickMouse(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
             case "wheel": mc.wheel(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])); break;
-            case "open": mc.func_147108_a((GuiScreen) Class.forName(rest).getDeclaredConstructor().newInstance()); break;
+            case "open": mc.func_147108_a((GuiScreen) Class.forName(rest.trim()).getDeclaredConstructor().newInstance()); break;
             case "close": mc.func_147108_a(null); break;
             case "cmd":
+                rest = rest.replaceFirst("^/", "");
                 String[] words = rest.split(" ");
                 ICommand cc = ClientCommandHandler.instance.func_71555_a().get(words[0]);
                 if (cc != null) CommandHandler.run(cc, server, clientPlayer, Arrays.copyOfRange(words, 1, words.length));
-                else onServer(() -> server.func_71187_D().func_71556_a(serverPlayer, rest));
+                else server.func_71187_D().func_71556_a(serverPlayer, rest);
                 break;
             case "tab":
+                rest = rest.replaceFirst("^/", "");
                 Set<String> l = new LinkedHashSet<>(CommandHandler.complete(ClientCommandHandler.instance.func_71555_a(), server, clientPlayer, rest));
-                l.addAll(onServer(() -> server.func_71187_D().func_180524_a(serverPlayer, rest)));
+                l.addAll(server.func_71187_D().func_180524_a(serverPlayer, rest));
                 for (String s : l) print(s);
                 break;
             case "tick": tick(w.length > 1 ? Integer.parseInt(w[1]) : 1); break;
@@ -410,43 +385,38 @@ public class Game {
         return b;
     }
 
-    /** The player, turned to yaw, places the block with its item: the item's onItemUse, on the client then the server. */
+    /** The player, turned to yaw, uses the block's item on the position (client, then server). */
     private void place(Block block, BlockPos pos, float yaw) {
         Item item = Item.func_150898_a(block);
         if (item == null) throw new IllegalArgumentException("block " + block.getRegistryName() + " has no item");
         for (World w : worlds()) {
             EntityPlayer p = player(w);
             p.field_70177_z = p.field_70126_B = yaw;
-            p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(item));
+            // the held stack when it is this block's item (its NBT, e.g. an angle step, goes with it)
+            if (p.func_184586_b(EnumHand.MAIN_HAND).func_77973_b() != item) p.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(item));
             boolean onTop = w.func_180495_p(pos.func_177977_b()).func_177230_c() != Blocks.field_150350_a;
-            onSide(w, () -> item.func_180614_a(p, w, onTop ? pos.func_177977_b() : pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, onTop ? 1.0F : 0.0F, 0.5F));
+            item.func_180614_a(p, w, onTop ? pos.func_177977_b() : pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, onTop ? 1.0F : 0.0F, 0.5F);
         }
     }
 
-    /** Right click on the block: its onBlockActivated (not when sneaking with an item), else the item's onItemUse. */
+    /** Right click: onBlockActivated (not when sneaking with an item), else the item's onItemUse. */
     private void click(BlockPos pos) {
         for (World w : worlds()) {
             EntityPlayer p = player(w);
             ItemStack held = p.func_184586_b(EnumHand.MAIN_HAND);
-            onSide(w, () -> {
-                IBlockState s = w.func_180495_p(pos);
-                if ((p.func_70093_af() && !held.func_190926_b()) || !s.func_177230_c().func_180639_a(w, pos, s, p, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F))
-                    if (!held.func_190926_b()) held.func_77973_b().func_180614_a(p, w, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
-                return null;
-            });
+            IBlockState s = w.func_180495_p(pos);
+            if ((p.func_70093_af() && !held.func_190926_b()) || !s.func_177230_c().func_180639_a(w, pos, s, p, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F))
+                if (!held.func_190926_b()) held.func_77973_b().func_180614_a(p, w, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
         }
     }
 
-    /** Like /summon: the server creates the entity (by registry name, the mod's domain when none is given). */
+    /** Like /summon (registry name; the mod's domain when none is given). */
     private void spawn(String[] w) {
         ResourceLocation k = EntityList.func_192839_a(new ResourceLocation(w[1])) != null ? new ResourceLocation(w[1]) : key(w[1]);
         if (EntityList.func_192839_a(k) == null) throw new IllegalArgumentException("no entity " + w[1]);
-        Entity e = onServer(() -> {
-            Entity n = EntityList.func_191304_a(EntityList.func_192839_a(k), serverWorld);
-            n.func_70012_b(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), n.field_70177_z, n.field_70125_A);
-            serverWorld.func_72838_d(n);
-            return n;
-        });
+        Entity e = EntityList.func_191304_a(EntityList.func_192839_a(k), serverWorld);
+        e.func_70012_b(Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]), e.field_70177_z, e.field_70125_A);
+        serverWorld.func_72838_d(e);
         print("spawned " + k + " " + e.func_145782_y());
     }
 
@@ -459,7 +429,7 @@ public class Game {
         if (w.length < 3 || w[2].equals("up")) mc.pressKey(code, c, false);
     }
 
-    /** Clicks the n-th (from 1) button with this id on the open screen, as a left click on its middle does. */
+    /** Clicks the n-th (from 1) button with this id, as a left click on its middle does. */
     private void button(int id, int n) throws Exception {
         GuiScreen s = mc.field_71462_r;
         for (GuiButton b : s == null ? new ArrayList<GuiButton>() : new ArrayList<>(s.field_146292_n)) {
@@ -476,19 +446,7 @@ public class Game {
         print("no button " + id + (s == null ? " (no screen is open)" : ""));
     }
 
-    private void onSide(World w, Supplier<?> r) {
-        if (w.field_72995_K) r.get();
-        else onServer(r);
-    }
-
-    private static <T> T onServer(Supplier<T> s) {
-        FMLCommonHandler.effectiveSide = Side.SERVER;
-        try {
-            return s.get();
-        } finally {
-            FMLCommonHandler.effectiveSide = Side.CLIENT;
-        }
-    }
+    private static void post(net.minecraftforge.fml.common.eventhandler.Event e) { MinecraftForge.EVENT_BUS.post(e); }
 
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable t) throws T { throw (T) t; }

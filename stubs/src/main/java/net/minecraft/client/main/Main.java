@@ -12,11 +12,7 @@ import java.nio.charset.StandardCharsets;
 public class Main {
     public static void main(String[] args) throws Exception {
         if (args.length != 1) {
-            System.err.println("usage: Main <mod class>   (e.g. lordelix.ModLordeLix), then one action a line on standard input:");
-            System.err.println("  place <block> x y z [yaw] | click x y z | break x y z | use | hold <item> | spawn <entity> x y z | interact <id>");
-            System.err.println("  sneak | unsneak | move <forward> <strafe> | key <name|code> [down|up] | type <text> | button <id> [n]");
-            System.err.println("  mouse x y | wheel x y d | open <screen class> | close | cmd /<command> | tab /<words> | tick [n]");
-            System.err.println("  tile x y z | entities | screen | reload | quit");
+            System.err.println("usage: Main <mod class>   (e.g. lordelix.ModLordeLix), then one action a line on standard input (README)");
             System.exit(2);
         }
         Game g;

@@ -19,15 +19,18 @@ public abstract class EntityPlayer extends EntityLivingBase {
     @Override protected void func_70037_a(NBTTagCompound compound) { }
     @Override protected void func_70014_b(NBTTagCompound compound) { }
 
+    /** onUpdate; on the server a sneaking rider gets off (updateRidden) */
+    @Override public void func_70071_h_() {
+        if (!field_70170_p.field_72995_K && func_70093_af() && func_184187_bx() != null) { func_184210_p(); func_70095_a(false); }
+        super.func_70071_h_();
+    }
+
     /** closeScreen */
     public void func_71053_j() { field_71070_bA = null; }
     /** sendStatusMessage */
     public void func_146105_b(ITextComponent component, boolean actionBar) { func_145747_a(component); }
 
-    /**
-     * Forge: opens the mod's GUI with this id through its IGuiHandler: the server player gets the server element
-     * (a Container), the client player shows the client element (a GuiScreen).
-     */
+    /** Forge: the mod's IGuiHandler gives the server player a Container, the client player a GuiScreen to show. */
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
         openGuiElement(NetworkRegistry.INSTANCE.getGuiHandler(mod), modGuiId, world, x, y, z);
     }

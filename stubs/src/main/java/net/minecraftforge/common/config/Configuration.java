@@ -13,11 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * Forge's configuration file: categories of typed entries ("I:name=5", "S:name <" list lines ">"), read when created
- * and written by save(). A getter creates a missing entry with its default (a value of the wrong form is reset to
- * it); getInt and getFloat clamp to min..max.
- */
+/** Forge's config file ("I:name=5", "S:name <" lines ">"); getters add missing entries; getInt/getFloat clamp. */
 public class Configuration {
     private final File file;
     private final String version;
@@ -48,6 +44,7 @@ public class Configuration {
 
     public Property get(String category, String key, int def) { return get(category, key, 'I', Integer.toString(def), null, "-?\\d+"); }
     public Property get(String category, String key, double def) { return get(category, key, 'D', Double.toString(def), null, "-?[\\d.]+([eE]-?\\d+)?"); }
+    public Property get(String category, String key, boolean def) { return get(category, key, 'B', Boolean.toString(def), null, "(?i)true|false"); }
     public Property get(String category, String key, String[] defs) { return get(category, key, 'S', null, defs, null); }
 
     public int getInt(String name, String category, int def, int min, int max, String comment) {
@@ -63,7 +60,7 @@ public class Configuration {
         }
     }
     public boolean getBoolean(String name, String category, boolean def, String comment) {
-        Property p = get(category, name, 'B', Boolean.toString(def), null, "(?i)true|false").setComment(comment + " [default: " + def + "]");
+        Property p = get(category, name, def).setComment(comment + " [default: " + def + "]");
         return Boolean.parseBoolean(p.value);
     }
     public String[] getStringList(String name, String category, String[] defs, String comment) {

@@ -13,11 +13,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
-/**
- * A channel. A message sent is written (toBytes) at once; at the start of the receiving side's next tick a new
- * instance (no-argument constructor) reads it (fromBytes) and goes to the handler registered for that side, with a
- * MessageContext of that side (on the server getServerHandler().field_147369_b is the sender). A reply goes back.
- */
+/** A channel: toBytes now; at the receiver's next tick a new instance's fromBytes, then the side's handler. */
 public class SimpleNetworkWrapper {
     private static final ArrayDeque<Runnable> toServer = new ArrayDeque<>(), toClient = new ArrayDeque<>();
     private final String name;
