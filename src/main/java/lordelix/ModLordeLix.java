@@ -53,7 +53,7 @@ public class ModLordeLix {
         // blocks, items and tile entities
         InstanceList.init();
         InstanceList.register();
-        // entities (owners add EntityRegistry.registerModEntity lines here)
+        // entities
         EntityRegistry.registerModEntity(new ResourceLocation(MODID, "PBBDriverSeat"), PBBDriverSeat.class, "PBBDriverSeat", 10, this, 250, 1, false);
         EntityRegistry.registerModEntity(new ResourceLocation(MODID, "TowingCar"), EntityTowingCar.class, "TowingCar", 11, this, 80, 1, true, 0x3C3C3C, 0xE0C020);
         EntityRegistry.registerModEntity(new ResourceLocation(MODID, "EntityAutopilotCarrier"), EntityAutopilotCarrier.class, "EntityAutopilotCarrier", 12, this, 250, 1, false);

@@ -30,7 +30,6 @@ import lordelix.modcore.gui.overlayGui.OverlayGuiSystemCli;
 import lordelix.modsystem.navigation.ils.CommandILSCli;
 
 import net.minecraftforge.client.ClientCommandHandler;
-
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -42,13 +41,12 @@ public class ClientProxy extends CommonProxy {
         ModLordeLix.overlayGuiSystem = new OverlayGuiSystemCli();
         // key bindings
         APMKeyConfig.registerKeyBindings();
-
     }
 
     @Override
     public void init(FMLInitializationEvent event) {
         MinecraftForge.EVENT_BUS.register(ModLordeLix.overlayGuiSystem);
-        // renderers (ClientRegistry.bindTileEntitySpecialRenderer lines)
+        // renderers
         ClientRegistry.bindTileEntitySpecialRenderer(TileASDE.class, new ASDERenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(GlideSlopeTile.class, new GlideSlopeRendere());
         ClientRegistry.bindTileEntitySpecialRenderer(LocalizerTile.class, new LocalizerRenderer());
@@ -64,10 +62,5 @@ public class ClientProxy extends CommonProxy {
 
         // client commands
         ClientCommandHandler.instance.func_71560_a(new CommandILSCli());
-
-    }
-
-    @Override
-    public void onRenderTickPost() {
     }
 }

@@ -58,7 +58,6 @@ public class PacketHandlerAPM {
         register(new MessageEntityUseFreqData(), MessageEntityUseFreqData.class, Side.CLIENT);
         register(new MessageAutopilotSetting(), MessageAutopilotSetting.class, Side.CLIENT);
         register(new RadarNewStripDataSerToCli(), RadarNewStripDataSerToCli.class, Side.CLIENT);
-
     }
 
     public static void sendPacketServer(IMessage message) {
