@@ -10,21 +10,12 @@ import net.minecraft.world.World;
 
 import org.junit.jupiter.api.Test;
 
+import static lordelix.GameSteps.run;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Issue 10: the towing car boarded, driven, opening its gate, towing a pig, releasing it, and left. */
 class TowingCarTest {
     static Game g = Game.get();
-
-    static String run(String... lines) {
-        StringBuilder all = new StringBuilder();
-        for (String line : lines) {
-            String out = g.run(line);
-            assertFalse(out.contains("[error]"), line + " -> " + out);
-            all.append(out);
-        }
-        return all.toString();
-    }
 
     @SuppressWarnings("unchecked")
     static <T extends Entity> T near(World world, Class<T> c, double x, double z) {

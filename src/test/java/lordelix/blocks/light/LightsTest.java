@@ -1,5 +1,6 @@
 package lordelix.blocks.light;
 
+import lordelix.GameSteps;
 import lordelix.blocks.light.apronlighting.ApronLightingTile;
 import lordelix.blocks.light.obstaclelight.EnumObstacleLightColorSet;
 import lordelix.blocks.light.obstaclelight.TileObstacleLight;
@@ -19,6 +20,8 @@ import org.junit.jupiter.api.Test;
 import java.util.ArrayList;
 import java.util.List;
 
+import static lordelix.GameSteps.both;
+import static lordelix.GameSteps.run;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Issue 6: each light set through its GUI or click, agreed by server and client, kept after reload. */
@@ -30,26 +33,12 @@ class LightsTest {
         return t;
     }
 
-    static <T> List<T> both(int x, int y, int z) {
-        List<T> list = new ArrayList<>();
-        list.add(tile(g.serverWorld, x, y, z));
-        list.add(tile(g.clientWorld, x, y, z));
-        return list;
-    }
-
-    static void run(String... lines) {
-        for (String line : lines) {
-            String out = g.run(line);
-            assertFalse(out.contains("[error]"), line + " -> " + out);
-        }
-    }
-
     @Test
     void papiGlideSlopeIsSentAndKeepsBlockModeAfterReload() {
         run("place PAPIL 10 64 0 90", "click 10 64 0", "button 30", "type 3", "key 28", "close", "tick");
-        for (TilePAPI t : LightsTest.<TilePAPI>both(10, 64, 0)) assertEquals(3.0F, t.glideSlopeAngDeg);
+        for (TilePAPI t : GameSteps.<TilePAPI>both(10, 64, 0)) assertEquals(3.0F, t.glideSlopeAngDeg);
         run("reload", "tick");
-        for (TilePAPI t : LightsTest.<TilePAPI>both(10, 64, 0)) {
+        for (TilePAPI t : GameSteps.<TilePAPI>both(10, 64, 0)) {
             assertEquals(3.0F, t.glideSlopeAngDeg);
             assertTrue(t instanceof TilePAPI.ModeL, t.getClass().getName());
         }
@@ -59,7 +48,7 @@ class LightsTest {
     void papiEmptyEnterGivesFiveAndAutoIntervalTakesTwoPlaces() {
         run("place PAPI 11 64 0 0", "click 11 64 0", "button 30", "type 3", "key 28",
                 "button 30", "key 28", "button 31", "type 1.239", "close", "tick");
-        for (TilePAPI t : LightsTest.<TilePAPI>both(11, 64, 0)) {
+        for (TilePAPI t : GameSteps.<TilePAPI>both(11, 64, 0)) {
             assertEquals(5.0F, t.glideSlopeAngDeg);
             assertEquals(1.23F, t.papiWideInterval);
         }
@@ -70,16 +59,16 @@ class LightsTest {
         run("place ObstacleLight 12 64 0 0", "click 12 64 0");
         assertTrue(g.run("screen").contains("White (flashing)"));
         run("button 40 " + (EnumObstacleLightColorSet.WhiteFlash.ordinal() + 1), "close", "tick");
-        for (TileObstacleLight t : LightsTest.<TileObstacleLight>both(12, 64, 0)) assertEquals(EnumObstacleLightColorSet.WhiteFlash, t.lightMode);
+        for (TileObstacleLight t : GameSteps.<TileObstacleLight>both(12, 64, 0)) assertEquals(EnumObstacleLightColorSet.WhiteFlash, t.lightMode);
         run("reload", "tick");
-        for (TileObstacleLight t : LightsTest.<TileObstacleLight>both(12, 64, 0)) assertEquals(EnumObstacleLightColorSet.WhiteFlash, t.lightMode);
+        for (TileObstacleLight t : GameSteps.<TileObstacleLight>both(12, 64, 0)) assertEquals(EnumObstacleLightColorSet.WhiteFlash, t.lightMode);
     }
 
     @Test
     void distanceMarkerDigitsAreKeptModTen() {
         run("place RunwayDistanceMarkerLight 13 64 0 0", "click 13 64 0", "button 30", "type 4", "key 28",
                 "button 40", "type a", "key 28", "close", "tick", "reload", "tick");
-        for (TileRunwayDistanceMarkerLight t : LightsTest.<TileRunwayDistanceMarkerLight>both(13, 64, 0)) {
+        for (TileRunwayDistanceMarkerLight t : GameSteps.<TileRunwayDistanceMarkerLight>both(13, 64, 0)) {
             assertEquals(4, t.getNumL());
             assertEquals(('a' - 48) % 10, t.getNumR());
         }
@@ -88,7 +77,7 @@ class LightsTest {
     @Test
     void edgeLightToggleAndOverrunLightSurviveReload() {
         run("place RunwayEdgeLight 14 64 0 0", "place OverrunAreaEdgeLight 15 64 0 0", "click 14 64 0", "tick", "reload", "tick");
-        for (TileRunwayEdgeLight t : LightsTest.<TileRunwayEdgeLight>both(14, 64, 0)) assertFalse(t.getLightModeNormal());
+        for (TileRunwayEdgeLight t : GameSteps.<TileRunwayEdgeLight>both(14, 64, 0)) assertFalse(t.getLightModeNormal());
         for (Object t : both(15, 64, 0)) assertTrue(t instanceof TileOverrunAreaEdgeLight);
     }
 

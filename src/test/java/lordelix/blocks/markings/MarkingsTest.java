@@ -1,5 +1,6 @@
 package lordelix.blocks.markings;
 
+import lordelix.GameSteps;
 import lordelix.blocks.facility.asde.TileASDE;
 import lordelix.blocks.facility.glideslope.GlideSlopeTile;
 import lordelix.blocks.facility.localizer.LocalizerTile;
@@ -12,41 +13,23 @@ import lordelix.blocks.markings.runwaythresholdmarkings.EnumRunwayThresholdMarki
 import lordelix.blocks.markings.runwaythresholdmarkings.RunwayThresholdMarkingsTile;
 
 import net.minecraft.client.main.Game;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.World;
 
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
-import java.util.List;
 
+import static lordelix.GameSteps.both;
+import static lordelix.GameSteps.run;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Issue 7: markings and navigation aids set through their GUIs, agreed by server and client, kept after reload. */
 class MarkingsTest {
     static Game g = Game.get();
 
-    static <T> List<T> both(int x, int y, int z) {
-        List<T> list = new ArrayList<>();
-        for (World world : new World[]{g.serverWorld, g.clientWorld}) {
-            @SuppressWarnings("unchecked") T t = (T) world.func_175625_s(new BlockPos(x, y, z));
-            list.add(t);
-        }
-        return list;
-    }
-
-    static void run(String... lines) {
-        for (String line : lines) {
-            String out = g.run(line);
-            assertFalse(out.contains("[error]"), line + " -> " + out);
-        }
-    }
-
     @Test
     void localizerLinesAndPitchTypedThenKeptAfterReload() {
         run("place Localizer 20 64 0 0", "click 20 64 0", "button 30", "type 20", "key 28",
                 "button 31", "type 1.50", "key 28", "close", "tick", "reload", "tick");
-        for (LocalizerTile t : MarkingsTest.<LocalizerTile>both(20, 64, 0)) {
+        for (LocalizerTile t : GameSteps.<LocalizerTile>both(20, 64, 0)) {
             assertEquals(20, t.lineCount);
             assertEquals(1.5F, t.linePitch);
         }
@@ -55,7 +38,7 @@ class MarkingsTest {
     @Test
     void localizerEmptyEnterGivesFiveLinesAndPitchFifteen() {
         run("place Localizer 21 64 0 0", "click 21 64 0", "button 30", "key 28", "button 31", "key 28", "close", "tick");
-        for (LocalizerTile t : MarkingsTest.<LocalizerTile>both(21, 64, 0)) {
+        for (LocalizerTile t : GameSteps.<LocalizerTile>both(21, 64, 0)) {
             assertEquals(5, t.lineCount);
             assertEquals(15.0F, t.linePitch);
         }
@@ -65,7 +48,7 @@ class MarkingsTest {
     void aimingPointMarkingsLengthWidthAndInterval() {
         run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1),
                 "button 31", "type 8", "key 28", "button 32", "type 30", "close", "tick", "reload", "tick");
-        for (RunwayAimingPointMarkingsTile t : MarkingsTest.<RunwayAimingPointMarkingsTile>both(22, 64, 0)) {
+        for (RunwayAimingPointMarkingsTile t : GameSteps.<RunwayAimingPointMarkingsTile>both(22, 64, 0)) {
             assertEquals(EnumRunwayAimingPointMarkingsLong.L60, t.getLineLong());
             assertEquals(8F, t.getLineWide());
             assertEquals(22.5F, t.getCenterInterval()); // clamped to 6..22.5 on close
@@ -76,7 +59,7 @@ class MarkingsTest {
     void holdPositionMarkingsTypeAndWidth() {
         run("place RunwayHoldPositionMarkings 23 64 0 0", "click 23 64 0", "button 30 " + (EnumRunwayHoldPositionMarkingsType.ILSHoldPosition.ordinal() + 1),
                 "button 31", "type 9", "close", "tick", "reload", "tick");
-        for (RunwayHoldPositionMarkingsTile t : MarkingsTest.<RunwayHoldPositionMarkingsTile>both(23, 64, 0)) {
+        for (RunwayHoldPositionMarkingsTile t : GameSteps.<RunwayHoldPositionMarkingsTile>both(23, 64, 0)) {
             assertEquals(EnumRunwayHoldPositionMarkingsType.ILSHoldPosition, t.getLineType());
             assertEquals(9, t.getLineWide());
         }
@@ -87,12 +70,12 @@ class MarkingsTest {
         // typing 75 then clicking a width button leaves the field: both are committed, the length clamped
         run("place RunwayThresholdMarkings 24 64 0 0", "click 24 64 0", "button 31", "type 75",
                 "button 20 " + (EnumRunwayThresholdMarkingsWide.W45.ordinal() + 1), "close", "tick", "reload", "tick");
-        for (RunwayThresholdMarkingsTile t : MarkingsTest.<RunwayThresholdMarkingsTile>both(24, 64, 0)) {
+        for (RunwayThresholdMarkingsTile t : GameSteps.<RunwayThresholdMarkingsTile>both(24, 64, 0)) {
             assertEquals(EnumRunwayThresholdMarkingsWide.W45, t.getRunwayWide());
             assertEquals(60F, t.getLineLong());
         }
         run("click 24 64 0", "button 31", "type 12", "close", "tick");
-        for (RunwayThresholdMarkingsTile t : MarkingsTest.<RunwayThresholdMarkingsTile>both(24, 64, 0)) assertEquals(30F, t.getLineLong());
+        for (RunwayThresholdMarkingsTile t : GameSteps.<RunwayThresholdMarkingsTile>both(24, 64, 0)) assertEquals(30F, t.getLineLong());
     }
 
     @Test
@@ -101,10 +84,10 @@ class MarkingsTest {
         int[][] cases = {{274, 27}, {355, 36}, {2, 36}};
         for (int i = 0; i < cases.length; i++) {
             run("place RunwayNumber " + (25 + i) + " 64 0 " + cases[i][0], "tick");
-            for (TileRunwayNumber t : MarkingsTest.<TileRunwayNumber>both(25 + i, 64, 0)) assertEquals(cases[i][1], t.strAng);
+            for (TileRunwayNumber t : GameSteps.<TileRunwayNumber>both(25 + i, 64, 0)) assertEquals(cases[i][1], t.strAng);
         }
         run("reload", "tick");
-        for (TileRunwayNumber t : MarkingsTest.<TileRunwayNumber>both(25, 64, 0)) {
+        for (TileRunwayNumber t : GameSteps.<TileRunwayNumber>both(25, 64, 0)) {
             assertEquals(27, t.strAng);
             assertEquals(270, t.getBaseAngle());
         }
@@ -113,7 +96,7 @@ class MarkingsTest {
     @Test
     void glideSlopeAndASDEPlaceTheirTiles() {
         run("place GlideSlope 30 64 0 90", "place ASDE 31 64 0 0", "tick", "reload", "tick");
-        for (GlideSlopeTile t : MarkingsTest.<GlideSlopeTile>both(30, 64, 0)) assertEquals(90, t.getBaseAngle());
+        for (GlideSlopeTile t : GameSteps.<GlideSlopeTile>both(30, 64, 0)) assertEquals(90, t.getBaseAngle());
         for (Object t : both(31, 64, 0)) assertTrue(t instanceof TileASDE);
     }
 }

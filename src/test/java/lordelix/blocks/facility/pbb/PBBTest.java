@@ -13,21 +13,12 @@ import org.junit.jupiter.api.Test;
 import java.util.HashSet;
 import java.util.Set;
 
+import static lordelix.GameSteps.run;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Issue 9: the boarding bridge placed, set, boarded and driven, agreed by server and client. */
 class PBBTest {
     static Game g = Game.get();
-
-    static String run(String... lines) {
-        StringBuilder all = new StringBuilder();
-        for (String line : lines) {
-            String out = g.run(line);
-            assertFalse(out.contains("[error]"), line + " -> " + out);
-            all.append(out);
-        }
-        return all.toString();
-    }
 
     static TilePBB tile(World world, int x, int z) {
         return (TilePBB) world.func_175625_s(new BlockPos(x, 64, z));
