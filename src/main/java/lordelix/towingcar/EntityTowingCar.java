@@ -101,7 +101,7 @@ public class EntityTowingCar extends Entity {
         }
         this.riddenByPlayer=null;
 
-        if(!func_184188_bt().isEmpty()){
+        if(!func_184188_bt().isEmpty()&&func_184188_bt().get(0) instanceof EntityPlayer){
             EntityPlayer player= (EntityPlayer) func_184188_bt().get(0);
             if(player!=null){
                 player.func_82142_c(false);
@@ -347,7 +347,7 @@ public class EntityTowingCar extends Entity {
 
     @Override
     public void func_184232_k(Entity passenger) {
-        if(this.func_184188_bt().get(0)==passenger){
+        if(passenger instanceof EntityPlayer){
             // 車の向きを取得
             float yawRad=(float)Math.toRadians(this.field_70177_z);
 
@@ -359,7 +359,7 @@ public class EntityTowingCar extends Entity {
                     field_70163_u+this.func_70042_X(),
                     field_70161_v + offsetZ);
         }
-        else if(1<this.func_184188_bt().size()&&this.func_184188_bt().get(1)==passenger){
+        else{
             float yawRad=(float)Math.toRadians(this.field_70177_z);
 
             double pX=-pickupDistance*Math.sin(yawRad);

@@ -83,4 +83,28 @@ class TowingCarTest {
         assertNull(g.clientPlayer.func_184187_bx());
         assertNull(ModLordeLix.overlayGuiSystem.getOverlayScreen());
     }
+
+    @Test
+    void sameKeyTwiceActsAndSneakingOffLeavesTheLoadOnTheLift() {
+        run("spawn TowingCar 600 64 300", "spawn Pig 600 64 297", "tick");
+        EntityTowingCar car = near(g.serverWorld, EntityTowingCar.class, 600, 300);
+        EntityPig pig = near(g.serverWorld, EntityPig.class, 600, 297);
+        run("interact " + car.func_145782_y(), "tick", key("TowingCarDrive_Open"), "tick 50");
+        String out = run(key("TowingCarDrive_PickUp"), "tick 50");
+        assertEquals(1, out.split("PickUp'ed Pig\\(Ser\\)", -1).length - 1, out);
+        assertTrue(out.split("\\(Cli\\)", -1).length <= 2, out);
+
+        // the first Release comes while the lift is still rising and does nothing; the second releases
+        run(key("TowingCarDrive_Release"), "tick 30");
+        assertEquals(GateMode.CanRun, car.gateMode);
+        run(key("TowingCarDrive_Release"), "tick 70");
+        assertNull(pig.func_184187_bx());
+
+        run(key("TowingCarDrive_PickUp"), "tick 70", "sneak", "tick 2", "unsneak");
+        assertNull(g.serverPlayer.func_184187_bx());
+        assertNull(ModLordeLix.overlayGuiSystem.getOverlayScreen());
+        assertSame(car, pig.func_184187_bx());
+        assertEquals(car.field_70163_u + 0.2, pig.field_70163_u, 1e-9);
+        assertEquals(car.field_70161_v + 3, pig.field_70161_v, 1e-6);
+    }
 }

@@ -197,15 +197,15 @@ public class Game {
         for (int i = 0; i < n; i++) tick();
     }
 
-    /** One tick: server (input, messages, world), replication, client (messages, screen, world), a frame. */
+    /** One tick: server (input, messages, world), client (messages, then the replication sent after them), client (screen, world), a frame. */
     public void tick() {
         copyInput();
         SimpleNetworkWrapper.deliver(Side.SERVER);
         post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, serverWorld));
         serverWorld.tick();
         post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, serverWorld));
-        replicate();
         SimpleNetworkWrapper.deliver(Side.CLIENT);
+        replicate();
         post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (mc.field_71462_r != null) mc.field_71462_r.func_73876_c();
         clientWorld.tick();
