@@ -11,6 +11,7 @@ import lordelix.blocks.light.runwayedgelight.TileRunwayEdgeLight;
 import lordelix.modcore.InstanceList;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.main.Game;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -65,11 +66,11 @@ class LightsTest {
     }
 
     @Test
-    void distanceMarkerDigitsAreKeptModTen() {
-        run("place RunwayDistanceMarkerLight 13 64 0 0", "click 13 64 0", "button 30", "type 4", "key 28",
-                "button 40", "type a", "key 28", "close", "tick", "reload", "tick");
+    void distanceMarkerDigitsAreKeptModTenAndEnterOnOneKeepsTheOther() {
+        run("place RunwayDistanceMarkerLight 13 64 0 0", "click 13 64 0", "button 40", "type a", "key 28",
+                "button 30", "type 4", "key 28", "button 30", "type 6", "close", "tick", "reload", "tick");
         for (TileRunwayDistanceMarkerLight t : GameSteps.<TileRunwayDistanceMarkerLight>both(13, 64, 0)) {
-            assertEquals(4, t.getNumL());
+            assertEquals(6, t.getNumL());
             assertEquals(('a' - 48) % 10, t.getNumR());
         }
     }
@@ -88,8 +89,14 @@ class LightsTest {
         List<BlockPos> lit = new ArrayList<>(lamp.getLightBlocks());
         assertTrue(lit.size() > 100, "lit " + lit.size());
         for (BlockPos pos : lit) {
-            assertSame(InstanceList.blockLightAir, block(g.serverWorld, pos));
-            assertSame(InstanceList.blockLightAir, block(g.clientWorld, pos));
+            for (World world : new World[]{g.serverWorld, g.clientWorld}) {
+                IBlockState state = world.func_180495_p(pos);
+                assertSame(InstanceList.blockLightAir, state.func_177230_c());
+                // the meta, which falls with distance, is the light it gives
+                int light = state.func_177230_c().getLightValue(state, world, pos);
+                assertEquals(state.func_177230_c().func_176201_c(state), light);
+                assertTrue(light >= 1 && light <= 13, "light " + light);
+            }
         }
         // after a reload the lamp and each light-air tile still know each other (parent kept apart from x/y/z)
         run("reload", "tick");

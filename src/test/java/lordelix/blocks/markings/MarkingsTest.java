@@ -46,8 +46,9 @@ class MarkingsTest {
 
     @Test
     void aimingPointMarkingsLengthWidthAndInterval() {
-        run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1),
-                "button 31", "type 8", "key 28", "button 32", "type 30", "close", "tick", "reload", "tick");
+        // the width typed before a length button is clicked is kept
+        run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 31", "type 8",
+                "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1), "button 32", "type 30", "close", "tick", "reload", "tick");
         for (RunwayAimingPointMarkingsTile t : GameSteps.<RunwayAimingPointMarkingsTile>both(22, 64, 0)) {
             assertEquals(EnumRunwayAimingPointMarkingsLong.L60, t.getLineLong());
             assertEquals(8F, t.getLineWide());
@@ -56,17 +57,19 @@ class MarkingsTest {
     }
 
     @Test
-    void holdPositionMarkingsTypeAndWidth() {
-        run("place RunwayHoldPositionMarkings 23 64 0 0", "click 23 64 0", "button 30 " + (EnumRunwayHoldPositionMarkingsType.ILSHoldPosition.ordinal() + 1),
-                "button 31", "type 9", "close", "tick", "reload", "tick");
+    void holdPositionMarkingsTypeAndWidthKeptByATypeClickAndHeldToRangeOnEnter() {
+        run("place RunwayHoldPositionMarkings 23 64 0 0", "click 23 64 0", "button 31", "type 22",
+                "button 30 " + (EnumRunwayHoldPositionMarkingsType.ILSHoldPosition.ordinal() + 1), "close", "tick", "reload", "tick");
         for (RunwayHoldPositionMarkingsTile t : GameSteps.<RunwayHoldPositionMarkingsTile>both(23, 64, 0)) {
             assertEquals(EnumRunwayHoldPositionMarkingsType.ILSHoldPosition, t.getLineType());
-            assertEquals(9, t.getLineWide());
+            assertEquals(22, t.getLineWide());
         }
+        run("click 23 64 0", "button 31", "type 3", "key 28", "close", "tick");
+        for (RunwayHoldPositionMarkingsTile t : GameSteps.<RunwayHoldPositionMarkingsTile>both(23, 64, 0)) assertEquals(5, t.getLineWide());
     }
 
     @Test
-    void thresholdLengthClampsWhenLeftByClick() {
+    void thresholdLengthClampsWhenLeftByClickOrEnter() {
         // typing 75 then clicking a width button leaves the field: both are committed, the length clamped
         run("place RunwayThresholdMarkings 24 64 0 0", "click 24 64 0", "button 31", "type 75",
                 "button 20 " + (EnumRunwayThresholdMarkingsWide.W45.ordinal() + 1), "close", "tick", "reload", "tick");
@@ -74,7 +77,7 @@ class MarkingsTest {
             assertEquals(EnumRunwayThresholdMarkingsWide.W45, t.getRunwayWide());
             assertEquals(60F, t.getLineLong());
         }
-        run("click 24 64 0", "button 31", "type 12", "close", "tick");
+        run("click 24 64 0", "button 31", "type 12", "key 28", "close", "tick");
         for (RunwayThresholdMarkingsTile t : GameSteps.<RunwayThresholdMarkingsTile>both(24, 64, 0)) assertEquals(30F, t.getLineLong());
     }
 

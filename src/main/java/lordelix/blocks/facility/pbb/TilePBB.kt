@@ -67,6 +67,7 @@ open class TilePBB : TileNormal, ITickable {
 			if (this.seat == null) {
 				this.seat = PBBDriverSeat(this.field_145850_b, this)
 				seat!!.field_70177_z = headAng
+				seat!!.headAng = headAng
 				this.field_145850_b!!.func_72838_d(this.seat)
 				this.seatEntityID = seat!!.func_145782_y()
 				this.field_145850_b!!.func_180495_p(this.field_174879_c).let { this.field_145850_b!!.func_184138_a(this.field_174879_c, it, it, 3) }

@@ -130,6 +130,7 @@ public class RunwayDistanceMarkerGui extends GuiContainer {
         } else {
             //もし対象のテキストボックスが開いている場合
             if (this.inputID == this.biNumL || this.inputID == this.biNumR) {
+                int editID = this.inputID;
                 // Enter commits scrapNum as it stands, so a typed 0 is kept as 0 here, unlike in
                 // enterSettings. It then closes the input (inputID 0) and sends.
                 if (keyID == 28) {   //Enter
@@ -149,8 +150,8 @@ public class RunwayDistanceMarkerGui extends GuiContainer {
                     this.scrapNum = ((int) eventChar - 48);
                 }
 
-                // The label shows scrapNum after every key while the input is open.
-                if (this.inputID == this.biNumL) {
+                // The edited field's label shows scrapNum after every key, Enter included.
+                if (editID == this.biNumL) {
                     this.buttonNumL.field_146126_j = String.valueOf(this.scrapNum);
                 } else {
                     this.buttonNumR.field_146126_j = String.valueOf(this.scrapNum);

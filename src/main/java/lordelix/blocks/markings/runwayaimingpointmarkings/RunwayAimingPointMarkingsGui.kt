@@ -62,6 +62,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
 
     override fun func_146284_a(button: GuiButton) {
         if (button.field_146127_k == biRunwayWide) {
+            enterSettings()
             inputID = button.field_146127_k
             tempLineLong = (button as EnumSimpleButton<*>).value as EnumRunwayAimingPointMarkingsLong
 

@@ -92,6 +92,7 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
         if (button.field_146127_k == biLineType) {
             // A type choice is applied and synced at once, without waiting for the screen to
             // close.
+            enterSettings()
             inputID = button.field_146127_k
             tempLineType = (button as EnumSimpleButton<*>).value as EnumRunwayHoldPositionMarkingsType
 
@@ -182,7 +183,7 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
 
                     // 確定時にscrapStringの内容を確認する。
                     if (scrapString.trim { it <= ' ' }.isNotEmpty()) {
-                        tempLineWide = scrapString.toInt() //テキスト→数字に変換
+                        tempLineWide = Math.max(5, Math.min(scrapString.toInt(), 30)) //テキスト→数字に変換
                         scrapString = String.format("%d", tempLineWide) //数字→テキストに変換
                     } else {
                         // An empty or blank entry becomes 15.

@@ -122,7 +122,7 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
                 this.inputID = 0
 
                 if (scrapString.trim { it <= ' ' }.isNotEmpty()) {
-                    this.templong = scrapString.toFloat()
+                    this.templong = Math.max(30f, Math.min(scrapString.toFloat(), 60f))
                     this.scrapString = String.format("%.1f", templong)
                 } else {
                     this.templong = 30f

@@ -99,10 +99,13 @@ class PBBTest {
     }
 
     @Test
-    void sneakingDismountsAndClosesTheOverlay() {
-        run("place PBB 550 64 200 0", "tick 2");
+    void riderSitsAtTheSamePlaceOnBothSidesThenSneakingDismountsAndClosesTheOverlay() {
+        // a bridge placed at yaw 90: its seat's heading is not the default one
+        run("place PBB 550 64 200 90", "tick 2");
         run("interact " + tile(g.serverWorld, 550, 200).getSeatEntityID(), "tick 2");
         assertTrue(ModLordeLix.overlayGuiSystem.getOverlayScreen() instanceof PBBDriverGui);
+        assertEquals(g.serverPlayer.field_70165_t, g.clientPlayer.field_70165_t, 1e-6);
+        assertEquals(g.serverPlayer.field_70161_v, g.clientPlayer.field_70161_v, 1e-6);
         try {
             run("sneak", "tick 2", "unsneak");
             assertNull(g.serverPlayer.func_184187_bx());

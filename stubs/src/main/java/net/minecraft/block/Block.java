@@ -50,6 +50,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public Block func_149663_c(String name) { unlocalizedName = name; return this; }
     public Block func_149647_a(CreativeTabs tab) { return this; }
 
+    /** getLightValue (Forge): the light the block gives, which the game reads; the block's own light value, 0 here */
+    public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) { return 0; }
     /** getMaterial, getBoundingBox, getCollisionBoundingBox, getSelectedBoundingBox */
     public Material func_149688_o(IBlockState state) { return field_149764_J; }
     public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos) { return field_185505_j; }

@@ -23,6 +23,7 @@ class BlockLightAir : Block(Material.field_151579_a), ITileEntityProvider {
     override fun func_180661_e(): BlockStateContainer = BlockStateContainer(this, LIGHT)
     override fun func_176203_a(meta: Int): IBlockState = func_176223_P().func_177226_a(LIGHT, Math.min(meta, 13))
     override fun func_176201_c(state: IBlockState): Int = state.func_177229_b(LIGHT)
+    override fun getLightValue(state: IBlockState, world: IBlockAccess, pos: BlockPos): Int = state.func_177229_b(LIGHT)
     override fun func_180646_a(state: IBlockState, world: IBlockAccess, pos: BlockPos): AxisAlignedBB? = null
     override fun func_176200_f(world: IBlockAccess, pos: BlockPos): Boolean = true
     override fun func_149662_c(state: IBlockState): Boolean = false

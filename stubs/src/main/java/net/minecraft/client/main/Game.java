@@ -356,7 +356,9 @@ public class Game {
             case "tile":
                 for (World v : Arrays.asList(serverWorld, clientWorld)) {
                     TileEntity te = v.func_175625_s(pos(w, 1));
-                    print((v.field_72995_K ? "client: " : "server: ") + (te == null ? "none" : te.func_189515_b(new NBTTagCompound())));
+                    IBlockState state = v.func_180495_p(pos(w, 1));
+                    print((v.field_72995_K ? "client: " : "server: ") + (te == null ? "none" : te.func_189515_b(new NBTTagCompound()))
+                            + " light " + state.func_177230_c().getLightValue(state, v, pos(w, 1)));
                 }
                 break;
             case "entities":
