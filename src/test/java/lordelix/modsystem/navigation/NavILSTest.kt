@@ -84,6 +84,8 @@ class NavILSTest {
     fun stationRegistrySavesLoadsAndSyncs() {
         val ilsPos = BlockPos(700, 64, 40)
         val vorPos = BlockPos(690, 64, 40)
+        // the localizer is built first, then its station registered
+        g.run("place Localizer 700 64 40 0")
         NavFreqManager.setUserData(ilsPos, ILSData("LOC27", 700, 64, 40, 90.0, 3.0, FrequencyID(41)), Side.SERVER)
         NavFreqManager.setUserData(vorPos, NavRadioData("VOR1", 690, 64, 40, FrequencyID(42)), Side.SERVER)
 
@@ -100,22 +102,31 @@ class NavILSTest {
         assertEquals("LOC27", cli[41]!![ilsPos]!!.name)
         assertFalse(cli[42]!![vorPos] is ILSData)
 
-        // a player who logs in gets the stations; no IFrequencyContainer tile stands there, so the
-        // next load of the chunk drops both
+        // a player who logs in gets the stations; the first load of their chunk keeps the one at a
+        // localizer, drops the one with no station tile, and tells the client
         NavFreqManager.setUseDataCliFromServer(HashMap())
         g.restart()
-        g.run("tick")
-        assertEquals("LOC27", NavFreqManager.getNavInfo()[41]!![ilsPos]!!.name)
         g.run("tile 700 64 40")
+        g.run("tick")
         val after = FrequencyNavDataFileManager.loadLandPointData()
-        assertNull(after[41]?.get(ilsPos))
+        assertEquals("LOC27", after[41]!![ilsPos]!!.name)
         assertNull(after[42]?.get(vorPos))
+        assertEquals("LOC27", NavFreqManager.getNavInfo()[41]!![ilsPos]!!.name)
+        assertNull(NavFreqManager.getNavInfo()[42]?.get(vorPos))
+        g.run("break 700 64 40")
+        g.restart()
+        g.run("tile 700 64 40")
+        g.run("tick")
+        assertNull(FrequencyNavDataFileManager.loadLandPointData()[41]?.get(ilsPos))
+        assertNull(NavFreqManager.getNavInfo()[41]?.get(ilsPos))
     }
 
     @Test
     fun activeIlsInRangeAndBeamOnly() {
-        // localizer 90: the approach side is west (-x) of the station
+        // localizer 90: the approach side is west (-x) of the station; a VOR on the same frequency,
+        // met first in the map, is passed over
         NavFreqManager.setUserData(BlockPos(760, 64, 80), ILSData("LOC09", 760, 64, 80, 90.0, 3.0, FrequencyID(43)), Side.SERVER)
+        NavFreqManager.setUserData(BlockPos(752, 64, 80), NavRadioData("VOR43", 752, 64, 80, FrequencyID(43)), Side.SERVER)
         val id = g.run("spawn Pig 700.5 68.5 80.5").trim().substringAfterLast(' ').toInt()
         val aircraft = g.serverWorld.func_73045_a(id)
         val setting = AutopilotManager.getSetting(aircraft)

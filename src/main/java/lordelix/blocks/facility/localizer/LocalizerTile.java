@@ -1,13 +1,14 @@
 package lordelix.blocks.facility.localizer;
 
 import lordelix.modcore.normal.TileAngleLightNormal;
+import lordelix.modsystem.navigation.frequency.IFrequencyContainer;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class LocalizerTile extends TileAngleLightNormal {
+public class LocalizerTile extends TileAngleLightNormal implements IFrequencyContainer {
     public int lineCount = 15;
     public float linePitch = 1.63f;
 

@@ -165,8 +165,8 @@ class NavFreqManager {
 						targetPosYawRad = -navdata.localizerAngRad
 						targetPosPitchDeg = (navdata as ILSData).glideSlopeAngDeg
 					} else {
-						// Stop searching when only ILS is wanted or VOR is unavailable
-						if (needILS || !apSetting.canUseVOR()) break
+						// Skip this station when only ILS is wanted or VOR is unavailable
+						if (needILS || !apSetting.canUseVOR()) continue
 						targetPosYawDeg = -apSetting.getVORCourseAngDeg(true).toDouble()
 						targetPosYawRad = Math.toRadians(targetPosYawDeg)
 						targetPosPitchDeg = 0.0
@@ -209,8 +209,8 @@ class NavFreqManager {
 						retNavRadioData = navdata
 					}
 				}
-				// With needILS set, the loop stops at the first non-ILS station before it can be
-				// chosen, so the result is an ILSUseDataSet or null.
+				// With needILS set, every non-ILS station is skipped before it can be chosen, so
+				// the result is an ILSUseDataSet or null.
 				return if (retNavRadioData != null) {
 					if (retNavRadioData is ILSData)
 						ILSUseDataSet(Vec3D(retNavRadioData.x, retNavRadioData.y, retNavRadioData.z), targetPosYawDegBuff, diffPosYawBuff, targetPosPitchDegBuff, diffPosPitchBuff, diffYawBuff)
@@ -265,9 +265,11 @@ class NavFreqManager {
 					}
 					checkLists.remove(e.chunk.func_76632_l())
 
-					// Written to the file only when something was removed.
-					if (removeList.isNotEmpty())
+					// Written to the file and sent to the players only when something was removed.
+					if (removeList.isNotEmpty()) {
 						saveFreqNavData()
+						PacketHandlerAPM.sendPacketAll(SendToFreqManagerData(frequencyNavUseMapSer))
+					}
 				}
 			}
 		}

@@ -43,6 +43,9 @@ class AutopilotTest {
         assertEquals(-90f, carrier.field_70177_z, 1e-3f)
         val client = g.clientWorld.func_73045_a(carrier.func_145782_y())
         assertTrue(client is EntityAutopilotCarrier && client.func_184188_bt().isNotEmpty())
+        // the client's carrier takes the server's guidance
+        assertEquals(carrier.spd, (client as EntityAutopilotCarrier).spd, 1e-6)
+        assertEquals(carrier.vecYawRad, client.vecYawRad, 1e-6)
 
         val list = g.run("cmd /APL APEntity List")
         assertTrue(list.contains("[chat] ${carrier.func_145782_y()} : ${carrier.field_70165_t.toInt()}, 80, 0"), list)

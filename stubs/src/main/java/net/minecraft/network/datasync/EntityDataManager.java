@@ -54,6 +54,10 @@ public class EntityDataManager {
     /** The game: takes the dirty values (id -> value), which are clean afterwards; all the values. */
     public Map<Integer, Object> takeDirty() { Map<Integer, Object> m = new LinkedHashMap<>(dirty); dirty.clear(); return m; }
     public Map<Integer, Object> all() { return new LinkedHashMap<>(values); }
-    /** The game: the values the server sent. */
-    public void setValues(Map<Integer, Object> m) { for (Map.Entry<Integer, Object> e : m.entrySet()) if (values.containsKey(e.getKey())) values.put(e.getKey(), e.getValue()); }
+    /** The game: the values the server sent, which make the client's manager dirty. */
+    public void setValues(Map<Integer, Object> m) {
+        for (Map.Entry<Integer, Object> e : m.entrySet()) {
+            if (values.containsKey(e.getKey())) { values.put(e.getKey(), e.getValue()); dirty.put(e.getKey(), e.getValue()); }
+        }
+    }
 }
