@@ -353,14 +353,16 @@ public class Game {
                 for (String s : l) print(s);
                 break;
             case "tick": tick(w.length > 1 ? Integer.parseInt(w[1]) : 1); break;
-            case "tile":
+            case "tile": {
+                BlockPos p = pos(w, 1);
                 for (World v : Arrays.asList(serverWorld, clientWorld)) {
-                    TileEntity te = v.func_175625_s(pos(w, 1));
-                    IBlockState state = v.func_180495_p(pos(w, 1));
+                    TileEntity te = v.func_175625_s(p);
+                    IBlockState state = v.func_180495_p(p);
                     print((v.field_72995_K ? "client: " : "server: ") + (te == null ? "none" : te.func_189515_b(new NBTTagCompound()))
-                            + " light " + state.func_177230_c().getLightValue(state, v, pos(w, 1)));
+                            + " light " + state.func_177230_c().getLightValue(state, v, p));
                 }
                 break;
+            }
             case "entities":
                 for (World v : Arrays.asList(serverWorld, clientWorld)) {
                     for (Entity e : v.field_72996_f) {
