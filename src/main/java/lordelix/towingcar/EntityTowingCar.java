@@ -84,8 +84,10 @@ public class EntityTowingCar extends Entity {
             ModLordeLix.overlayGuiSystem.setOverlayScreen(null);
         }
         if(this.func_184187_bx() == null&&(int)this.field_70180_af.func_187225_a(TowingDataFlag.Dismount.dataParam)==1){
-            this.riddenByPlayer.func_82142_c(false);
-            this.riddenByPlayer.func_184210_p();
+            if (this.riddenByPlayer != null) {
+                this.riddenByPlayer.func_82142_c(false);
+                this.riddenByPlayer.func_184210_p();
+            }
             this.riddenByPlayer = null;
 
             this.DataFlagUpdateSync(TowingDataFlag.Dismount,0);
@@ -141,8 +143,8 @@ public class EntityTowingCar extends Entity {
                 // 車の向きを取得
                 float yawRad=(float)Math.toRadians(this.field_70177_z);
 
-                double offsetX=1.5*Math.cos(yawRad)+this.field_70165_t;
-                double offsetZ=1.5*Math.sin(yawRad)+this.field_70161_v;
+                double offsetX=-1.5*Math.sin(yawRad)+this.field_70165_t;
+                double offsetZ=1.5*Math.cos(yawRad)+this.field_70161_v;
 
                 double range=TowingCarSetting.SearchRange;
                 AxisAlignedBB aabb = new AxisAlignedBB(

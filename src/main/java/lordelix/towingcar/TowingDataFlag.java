@@ -6,7 +6,7 @@ import net.minecraft.network.datasync.EntityDataManager;
 
 /**
  * The towing car's synced state: each flag is an int DataParameter of EntityTowingCar (0/1, or a mode id);
- * memberID is its id on the wire.
+ * memberID is its id on the wire (an unknown one reads as null).
  */
 public enum TowingDataFlag {
     GuiOpen, GateAction, Brake, Dismount, GateMode, CameraReset;
@@ -15,6 +15,6 @@ public enum TowingDataFlag {
     public final int memberID = ordinal();
 
     public static TowingDataFlag getFlagFromMemberID(int id) {
-        return values()[id];
+        return 0 <= id && id < values().length ? values()[id] : null;
     }
 }

@@ -6,6 +6,7 @@ import lordelix.util.KotlinUtilKt;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -41,13 +42,16 @@ public class TowingDataFlagMessage implements IMessage,IMessageHandler<TowingDat
 
     @Override
     public IMessage onMessage(TowingDataFlagMessage message, MessageContext ctx) {
-        Entity entity=KotlinUtilKt.getCurrentWorld(ctx).func_73045_a(message.towingCarEntityID);
-        if(entity instanceof EntityTowingCar){
-            ((EntityTowingCar)entity).setTowingDataFlag(message.flag,message.data);
-            if(ctx.side.isServer()){
-                PacketHandlerAPM.sendPacketAll(message);
+        FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
+            Entity entity=KotlinUtilKt.getCurrentWorld(ctx).func_73045_a(message.towingCarEntityID);
+            // The server takes a flag only from a player riding that car.
+            if(entity instanceof EntityTowingCar&&message.flag!=null&&(ctx.side.isClient()||entity.func_184196_w(ctx.getServerHandler().field_147369_b))){
+                ((EntityTowingCar)entity).setTowingDataFlag(message.flag,message.data);
+                if(ctx.side.isServer()){
+                    PacketHandlerAPM.sendPacketAll(message);
+                }
             }
-        }
+        });
         return null;
     }
 }

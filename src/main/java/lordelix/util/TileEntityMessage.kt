@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf
 import net.minecraft.tileentity.TileEntity
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
+import net.minecraftforge.fml.common.FMLCommonHandler
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext
 
@@ -50,15 +51,17 @@ abstract class TileEntityMessage protected constructor() : IMessage {
     }
 
     /**
-     * On the server: hands the tile at pos to apply when it is a T, then saves it and sends it to
-     * the clients.
+     * On the server's main thread: hands the tile at pos to apply when it is a T, then saves it and
+     * sends it to the clients.
      */
     fun <T : TileEntity> applyToTile(ctx: MessageContext, type: Class<T>, apply: (T) -> Unit) {
-        val tile = getTileEntity(ctx)
-        if (!type.isInstance(tile)) return
-        apply(type.cast(tile))
-        tile!!.func_70296_d()
-        val state = getWorld(ctx).func_180495_p(pos)
-        getWorld(ctx).func_184138_a(pos, state, state, 3)
+        FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a {
+            val tile = getTileEntity(ctx)
+            if (!type.isInstance(tile)) return@func_152344_a
+            apply(type.cast(tile))
+            tile!!.func_70296_d()
+            val state = getWorld(ctx).func_180495_p(pos)
+            getWorld(ctx).func_184138_a(pos, state, state, 3)
+        }
     }
 }

@@ -31,10 +31,10 @@ class TowingCarTest {
 
     @Test
     void spawnBoardOpenPickUpTowBrakeReleaseAndSneakOff() {
-        run("spawn TowingCar 550 64 300", "spawn Pig 550 64 297", "tick");
+        run("spawn TowingCar 550 64 300", "spawn Pig 550 64 303", "tick");
         EntityTowingCar car = near(g.serverWorld, EntityTowingCar.class, 550, 300);
         EntityTowingCar clientCar = near(g.clientWorld, EntityTowingCar.class, 550, 300);
-        EntityPig pig = near(g.serverWorld, EntityPig.class, 550, 297);
+        EntityPig pig = near(g.serverWorld, EntityPig.class, 550, 303);
         assertNotNull(clientCar);
 
         run("interact " + car.func_145782_y(), "tick");
@@ -51,7 +51,7 @@ class TowingCarTest {
         run("tick");
         assertEquals(GateMode.Opened, car.gateMode);
 
-        // PickUp takes the pig behind the car, closes the gate and lifts it
+        // PickUp takes the pig in front of the car, closes the gate and lifts it
         run(key("TowingCarDrive_PickUp"), "tick");
         assertSame(car, pig.func_184187_bx());
         assertSame(clientCar, g.clientWorld.func_73045_a(pig.func_145782_y()).func_184187_bx());
@@ -86,9 +86,9 @@ class TowingCarTest {
 
     @Test
     void sameKeyTwiceActsAndSneakingOffLeavesTheLoadOnTheLift() {
-        run("spawn TowingCar 600 64 300", "spawn Pig 600 64 297", "tick");
+        run("spawn TowingCar 600 64 300", "spawn Pig 600 64 303", "tick");
         EntityTowingCar car = near(g.serverWorld, EntityTowingCar.class, 600, 300);
-        EntityPig pig = near(g.serverWorld, EntityPig.class, 600, 297);
+        EntityPig pig = near(g.serverWorld, EntityPig.class, 600, 303);
         run("interact " + car.func_145782_y(), "tick", key("TowingCarDrive_Open"), "tick 50");
         String out = run(key("TowingCarDrive_PickUp"), "tick 50");
         assertEquals(1, out.split("PickUp'ed Pig\\(Ser\\)", -1).length - 1, out);

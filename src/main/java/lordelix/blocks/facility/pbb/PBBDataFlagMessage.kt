@@ -2,6 +2,7 @@ package lordelix.blocks.facility.pbb
 
 import io.netty.buffer.ByteBuf
 import lordelix.util.currentWorld
+import net.minecraftforge.fml.common.FMLCommonHandler
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext
@@ -36,9 +37,11 @@ class PBBDataFlagMessage : IMessage, IMessageHandler<PBBDataFlagMessage, IMessag
 
     // The server's data manager then carries the value back to every client.
     override fun onMessage(message: PBBDataFlagMessage, ctx: MessageContext): IMessage? {
-        val seat = ctx.currentWorld.func_73045_a(message.seatEntityID)
-        if (seat is PBBDriverSeat) {
-            seat.func_184212_Q().func_187227_b(message.flag.dataParameter, message.data)
+        FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a {
+            val seat = ctx.currentWorld.func_73045_a(message.seatEntityID)
+            if (seat is PBBDriverSeat) {
+                seat.func_184212_Q().func_187227_b(message.flag.dataParameter, message.data)
+            }
         }
         return null
     }

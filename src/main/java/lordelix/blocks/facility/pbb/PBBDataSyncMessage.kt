@@ -2,6 +2,7 @@ package lordelix.blocks.facility.pbb
 
 import io.netty.buffer.ByteBuf
 import lordelix.util.TileEntityMessage
+import net.minecraftforge.fml.common.FMLCommonHandler
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext
@@ -31,16 +32,18 @@ class PBBDataSyncMessage : TileEntityMessage, IMessageHandler<PBBDataSyncMessage
     }
 
     override fun onMessage(message: PBBDataSyncMessage, ctx: MessageContext): IMessage? {
-        val tile = message.getTileEntity(ctx)
-        if (tile is TilePBB) {
-            tile.setData(message.useLongType)
-            if (message.resetPos) {
-                tile.resetPos()
+        FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a {
+            val tile = message.getTileEntity(ctx)
+            if (tile is TilePBB) {
+                tile.setData(message.useLongType)
+                if (message.resetPos) {
+                    tile.resetPos()
+                }
+                // The angle message does not carry the size, so the whole tile goes to the clients.
+                val world = tile.func_145831_w()
+                val state = world.func_180495_p(tile.func_174877_v())
+                world.func_184138_a(tile.func_174877_v(), state, state, 3)
             }
-            // The angle message does not carry the size, so the whole tile goes to the clients.
-            val world = tile.func_145831_w()
-            val state = world.func_180495_p(tile.func_174877_v())
-            world.func_184138_a(tile.func_174877_v(), state, state, 3)
         }
         return null
     }

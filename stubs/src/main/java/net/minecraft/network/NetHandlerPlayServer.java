@@ -4,7 +4,7 @@ package net.minecraft.network;
 import net.minecraft.client.main.Game;
 import net.minecraft.entity.player.EntityPlayerMP;
 
-public class NetHandlerPlayServer {
+public class NetHandlerPlayServer implements INetHandler {
     /** player */
     public EntityPlayerMP field_147369_b;
 
