@@ -33,6 +33,8 @@ class ModStartTest {
         // server start registered /APL; NLT prints the undetected list read from the config
         String out = g.run("cmd /APL NLT");
         assertTrue(out.contains("[chat]") && out.contains("Pig"), out);
+        // no words: nothing happens
+        assertEquals("", g.run("cmd /APL"));
     }
 
     @Test

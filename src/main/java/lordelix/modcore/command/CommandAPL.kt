@@ -38,6 +38,9 @@ class CommandAPL : CommandBase() {
 
   override fun func_184881_a(server: MinecraftServer, sender: ICommandSender, args: Array<String>) {
     when {
+      // No words do nothing.
+      args.isEmpty() -> {
+      }
       // APEntity needs a subcommand; a missing or unknown one does nothing.
       args[0] == APEntity && args.size > 1 -> when {
         args[1] == AllKill -> {

@@ -39,9 +39,9 @@ object FrequencyNavDataFileManager {
     var defaultFileName = "NavPointData.xml"
     private val emptyData = HashMap<Int, HashMap<BlockPos, ILSData>>()
     /**
-     * Resolved once, when this object is first used, from the save root current at that moment.
+     * Resolved at each use from the save root current at that moment, so each world keeps its own.
      */
-    val defaultSaveDir = File(DimensionManager.getCurrentSaveRootDirectory(), "AirportMod/")
+    val defaultSaveDir get() = File(DimensionManager.getCurrentSaveRootDirectory(), "AirportMod/")
 
     fun loadLandPointData(): HashMap<Int, HashMap<BlockPos, NavRadioData>> {
         val factory = DocumentBuilderFactory.newInstance()

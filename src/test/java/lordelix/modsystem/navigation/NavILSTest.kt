@@ -101,6 +101,7 @@ class NavILSTest {
         assertEquals(3.0, (cli[41]!![ilsPos] as ILSData).glideSlopeAngDeg)
         assertEquals("LOC27", cli[41]!![ilsPos]!!.name)
         assertFalse(cli[42]!![vorPos] is ILSData)
+        assertEquals("VOR1", cli[42]!![vorPos]!!.name)
 
         // a player who logs in gets the stations; the first load of their chunk keeps the one at a
         // localizer, drops the one with no station tile, and tells the client
@@ -119,6 +120,20 @@ class NavILSTest {
         g.run("tick")
         assertNull(FrequencyNavDataFileManager.loadLandPointData()[41]?.get(ilsPos))
         assertNull(NavFreqManager.getNavInfo()[41]?.get(ilsPos))
+    }
+
+    @Test
+    fun anotherWorldKeepsItsStationsInItsOwnFolder() {
+        val first = System.getProperty("game.dir", "run")
+        val other = File(first + "-world2")
+        other.deleteRecursively()
+        System.setProperty("game.dir", other.path)
+        try {
+            assertTrue(FrequencyNavDataFileManager.loadLandPointData().isEmpty())
+            assertTrue(File(other, "world/AirportMod/NavPointData.xml").exists())
+        } finally {
+            System.setProperty("game.dir", first)
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ class PitchModeButton(id: Int, x: Int, y: Int, size: Int, val mode: EnumPitchMod
 
     companion object {
         val btSwitch_ON = ResourceLocation("lordelix:textures/gui/AP_Pitch_ON.png")
-        val btSwitch_StandBy = ResourceLocation("lordelix:textures/gui/AP_Roll_StandBy.png")
+        val btSwitch_StandBy = ResourceLocation("lordelix:textures/gui/AP_Pitch_StandBy.png")
         val btSwitch_OFF = ResourceLocation("lordelix:textures/gui/AP_Pitch_OFF.png")
 
         /**

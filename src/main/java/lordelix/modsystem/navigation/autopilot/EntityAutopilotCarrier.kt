@@ -370,6 +370,7 @@ class EntityAutopilotCarrier: Entity {
         vecYawRad = Math.toRadians(field_70177_z.toDouble())
         field_70180_af.func_187227_b(dwidVecYaw, vecYawRad.toFloat())
         field_70180_af.func_187227_b(dwidRotYaw, field_70177_z)
+        field_70180_af.func_187227_b(dwidRotPitch, field_70125_A)
         field_70180_af.func_187227_b(dwidVecPitch, vecPitchRad.toFloat())
     }
 

@@ -111,6 +111,7 @@ public class SendToFreqManagerData implements IMessage, IMessageHandler<SendToFr
                     ByteBufUtils.writeTag(buf, nbt);
                 } else {
                     nbt.func_74757_a("isILS", false);
+                    nbt.func_74778_a("name", entryData.getValue().name);
 
                     ByteBufUtils.writeTag(buf, nbt);
                 }

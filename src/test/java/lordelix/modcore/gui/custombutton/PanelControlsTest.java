@@ -3,7 +3,9 @@ package lordelix.modcore.gui.custombutton;
 import lordelix.GLFeedback;
 import lordelix.font.lwjgfont.LWJGFont;
 import lordelix.font.robotobold_h30_1_0.RobotoBoldH30FontWhite;
+import lordelix.modsystem.navigation.autopilot.EnumEngageThrottleMode;
 import lordelix.modsystem.navigation.autopilot.EnumPitchMode;
+import lordelix.modsystem.navigation.autopilot.EnumRollMode;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Game;
@@ -85,6 +87,13 @@ class PanelControlsTest {
             button.func_191745_a(mc, 0, 0, 0);
             assertEquals(expected, GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D), mode.name());
         }
+        // the pitch and throttle standby lamps come from their own sheets, not the roll one
+        new RollModeButton(0, 10, 10, 58, EnumRollMode.HDGSEL, EnumButtonLightMode.StandBy).func_191745_a(mc, 0, 0, 0);
+        int rollSheet = GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
+        button.func_191745_a(mc, 0, 0, 0);
+        assertNotEquals(rollSheet, GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D));
+        new ThrottleModeButton(0, 10, 10, 58, EnumEngageThrottleMode.N1, EnumButtonLightMode.StandBy).func_191745_a(mc, 0, 0, 0);
+        assertNotEquals(rollSheet, GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D));
 
         List<Integer> got = new ArrayList<>();
         ToggleButton toggle = new ToggleButton(3, 10.5, 20.25, 40.0, false, got::add);
