@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static lordelix.GameSteps.both;
 import static lordelix.GameSteps.run;
@@ -46,9 +47,15 @@ class LightsTest {
     }
 
     @Test
-    void papiEmptyEnterGivesFiveAndAutoIntervalTakesTwoPlaces() {
-        run("place PAPI 11 64 0 0", "click 11 64 0", "button 30", "type 3", "key 28",
-                "button 30", "key 28", "button 31", "type 1.239", "close", "tick");
+    void papiEmptyEnterGivesFiveAndAutoIntervalTakesTwoPlacesInACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            run("place PAPI 11 64 0 0", "click 11 64 0", "button 30", "type 3", "key 28",
+                    "button 30", "key 28", "button 31", "type 1.239", "close", "tick");
+        } finally {
+            Locale.setDefault(locale);
+        }
         for (TilePAPI t : GameSteps.<TilePAPI>both(11, 64, 0)) {
             assertEquals(5.0F, t.glideSlopeAngDeg);
             assertEquals(1.23F, t.papiWideInterval);

@@ -12,10 +12,14 @@ import lordelix.blocks.markings.runwaynumber.TileRunwayNumber;
 import lordelix.blocks.markings.runwaythresholdmarkings.EnumRunwayThresholdMarkingsWide;
 import lordelix.blocks.markings.runwaythresholdmarkings.RunwayThresholdMarkingsTile;
 
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.main.Game;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
 
 import org.junit.jupiter.api.Test;
 
+import java.util.Locale;
 
 import static lordelix.GameSteps.both;
 import static lordelix.GameSteps.run;
@@ -33,6 +37,15 @@ class MarkingsTest {
             assertEquals(20, t.lineCount);
             assertEquals(1.5F, t.linePitch);
         }
+        // with a comma decimal locale, a pitch left by closing the screen is still read back
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            run("click 20 64 0", "button 31", "type 2.25", "close", "tick");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        for (LocalizerTile t : GameSteps.<LocalizerTile>both(20, 64, 0)) assertEquals(2.25F, t.linePitch);
     }
 
     @Test
@@ -45,10 +58,16 @@ class MarkingsTest {
     }
 
     @Test
-    void aimingPointMarkingsLengthWidthAndInterval() {
-        // the width typed before a length button is clicked is kept
-        run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 31", "type 8",
-                "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1), "button 32", "type 30", "close", "tick", "reload", "tick");
+    void aimingPointMarkingsLengthWidthAndIntervalInACommaLocale() {
+        // the width typed before a length button is clicked is kept, also where the decimal mark is a comma
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 31", "type 8",
+                    "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1), "button 32", "type 30", "close", "tick", "reload", "tick");
+        } finally {
+            Locale.setDefault(locale);
+        }
         for (RunwayAimingPointMarkingsTile t : GameSteps.<RunwayAimingPointMarkingsTile>both(22, 64, 0)) {
             assertEquals(EnumRunwayAimingPointMarkingsLong.L60, t.getLineLong());
             assertEquals(8F, t.getLineWide());
@@ -101,5 +120,10 @@ class MarkingsTest {
         run("place GlideSlope 30 64 0 90", "place ASDE 31 64 0 0", "tick", "reload", "tick");
         for (GlideSlopeTile t : GameSteps.<GlideSlopeTile>both(30, 64, 0)) assertEquals(90, t.getBaseAngle());
         for (Object t : both(31, 64, 0)) assertTrue(t instanceof TileASDE);
+        // the ASDE's selection box stands around its own block
+        BlockPos pos = new BlockPos(31, 64, 0);
+        IBlockState state = g.clientWorld.func_180495_p(pos);
+        AxisAlignedBB box = state.func_177230_c().func_180640_a(state, g.clientWorld, pos);
+        assertEquals(31.5, (box.field_72340_a + box.field_72336_d) / 2, 1e-4);
     }
 }

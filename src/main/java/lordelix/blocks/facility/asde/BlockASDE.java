@@ -30,7 +30,7 @@ public class BlockASDE extends BlockNormal {
         float aabbXY_min = -3.1f;
         float aabbXY_max = 4.1f;
         float aabbY_max = 9f;
-        return new AxisAlignedBB(aabbXY_min, 0F, aabbXY_min, aabbXY_max, aabbY_max, aabbXY_max);
+        return new AxisAlignedBB(aabbXY_min, 0F, aabbXY_min, aabbXY_max, aabbY_max, aabbXY_max).func_186670_a(pos);
     }
 
     public TileEntity func_149915_a(final World world, final int metadata) {

@@ -5,6 +5,7 @@ import lordelix.modcore.gui.ContainerAirPort;
 import lordelix.modcore.gui.custombutton.StringInputGuiButton;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -101,9 +102,9 @@ public class LocalizerGui extends GuiContainer {
             tempLineCount = Integer.parseInt(buttonLineCount.field_146126_j);
         } else if (inputID == biLinePitch) {
             if (scrapString.isEmpty()) {
-                buttonLinePitch.field_146126_j = String.format("%.2f", tile.linePitch);
+                buttonLinePitch.field_146126_j = String.format(Locale.ROOT, "%.2f", tile.linePitch);
             } else {
-                buttonLinePitch.field_146126_j = String.format("%.2f", Float.parseFloat(scrapString));
+                buttonLinePitch.field_146126_j = String.format(Locale.ROOT, "%.2f", Float.parseFloat(scrapString));
             }
             tempLinePitch = Float.parseFloat(buttonLinePitch.field_146126_j);
         }

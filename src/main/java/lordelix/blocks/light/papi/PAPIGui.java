@@ -5,6 +5,7 @@ import lordelix.modcore.gui.ContainerAirPort;
 import lordelix.modcore.gui.custombutton.StringInputGuiButton;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -108,11 +109,11 @@ public class PAPIGui extends GuiContainer {
 			glideSlopeAng = Float.parseFloat(buttonGlideSlopeAng.field_146126_j);
 		} else if (inputID == biTotalLineCount + 1) {
 			if (scrapString.isEmpty()) {
-				buttonPapiWideInterval.field_146126_j = String.format("%.2f", tile.papiWideInterval);
+				buttonPapiWideInterval.field_146126_j = String.format(Locale.ROOT, "%.2f", tile.papiWideInterval);
 			} else {
 				// Formatting to two decimals before parsing rounds the stored interval, so 3.456
 				// is stored as 3.46.
-				buttonPapiWideInterval.field_146126_j = String.format("%.2f",
+				buttonPapiWideInterval.field_146126_j = String.format(Locale.ROOT, "%.2f",
 						Float.parseFloat(scrapString));
 			}
 

@@ -5,6 +5,7 @@ import lordelix.modcore.gui.ContainerAirPort
 import lordelix.modcore.gui.custombutton.EnumSimpleButton
 import lordelix.modcore.gui.custombutton.EnumSimpleButtonListHorizontal
 import lordelix.modcore.gui.custombutton.StringInputGuiButton
+import java.util.Locale
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.inventory.GuiContainer
 import org.lwjgl.opengl.GL11
@@ -88,13 +89,13 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
             buttonLineLong.selectButton(tempLineLong)
         } else if (inputID == biLineWide) {
             // If nothing was typed, the tile's stored width is restored.
-            buttonLineWide!!.field_146126_j = if (scrapString.isEmpty()) String.format("%.1f", tile!!.lineWide)
-            else String.format("%.1f", scrapString.toFloat())
+            buttonLineWide!!.field_146126_j = if (scrapString.isEmpty()) String.format(Locale.ROOT, "%.1f", tile!!.lineWide)
+            else String.format(Locale.ROOT, "%.1f", scrapString.toFloat())
             // Clamped to 4..10. For example, 12.5 becomes 10.0 and 2.0 becomes 4.0.
             tempLineWide = maxOf(4f, minOf(buttonLineWide!!.field_146126_j.toFloat(), 10f))
         } else if (inputID == biCenterInterval) {
-            buttonCenterInterval!!.field_146126_j = if (scrapString.isEmpty()) String.format("%.1f", tile!!.centerInterval)
-            else String.format("%.1f", scrapString.toFloat())
+            buttonCenterInterval!!.field_146126_j = if (scrapString.isEmpty()) String.format(Locale.ROOT, "%.1f", tile!!.centerInterval)
+            else String.format(Locale.ROOT, "%.1f", scrapString.toFloat())
             // Clamped to 6..22.5. For example, 30.0 becomes 22.5.
             tempCenterInterval = maxOf(6f, minOf(buttonCenterInterval!!.field_146126_j.toFloat(), 22.5f))
         }
