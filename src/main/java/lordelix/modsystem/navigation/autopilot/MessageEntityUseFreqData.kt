@@ -7,6 +7,7 @@ import lordelix.modsystem.navigation.navsetting.NavSettingCli
 import lordelix.util.ParentEntityGetter
 
 import io.netty.buffer.ByteBuf
+import net.minecraftforge.fml.common.FMLCommonHandler
 
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler
@@ -34,12 +35,14 @@ class MessageEntityUseFreqData : IMessage, IMessageHandler<MessageEntityUseFreqD
 
     override fun onMessage(message: MessageEntityUseFreqData, ctx: MessageContext): IMessage? {
         if (ctx.side == Side.SERVER) {
-            val player = ctx.serverHandler.field_147369_b
+            FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a {
+                val player = ctx.serverHandler.field_147369_b
 
-            // If the player's parent entity has no autopilot setting, the message is dropped.
-            val apSetting = AutopilotManager.apSettings[ParentEntityGetter.getParent(player)] as AutopilotSettingEntity?
-            if (apSetting != null) apSetting.freqActive = if (message.freqActive.ID < 0) null else message.freqActive
-            if (apSetting != null) apSetting.freqStandby = if (message.freqStandby.ID < 0) null else message.freqStandby
+                // If the player's parent entity has no autopilot setting, the message is dropped.
+                val apSetting = AutopilotManager.apSettings[ParentEntityGetter.getParent(player)] as AutopilotSettingEntity?
+                if (apSetting != null) apSetting.freqActive = if (message.freqActive.ID < 0) null else message.freqActive
+                if (apSetting != null) apSetting.freqStandby = if (message.freqStandby.ID < 0) null else message.freqStandby
+            }
         } else {
             // < 0を渡したらNAV無効にする
             NavSettingCli.set_navFreqActiveID(if (message.freqActive.ID < 0) {
