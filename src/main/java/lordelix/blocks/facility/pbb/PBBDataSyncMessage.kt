@@ -2,7 +2,6 @@ package lordelix.blocks.facility.pbb
 
 import io.netty.buffer.ByteBuf
 import lordelix.util.TileEntityMessage
-import net.minecraftforge.fml.common.FMLCommonHandler
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext
@@ -32,17 +31,11 @@ class PBBDataSyncMessage : TileEntityMessage, IMessageHandler<PBBDataSyncMessage
     }
 
     override fun onMessage(message: PBBDataSyncMessage, ctx: MessageContext): IMessage? {
-        FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a {
-            val tile = message.getTileEntity(ctx)
-            if (tile is TilePBB) {
-                tile.setData(message.useLongType)
-                if (message.resetPos) {
-                    tile.resetPos()
-                }
-                // The angle message does not carry the size, so the whole tile goes to the clients.
-                val world = tile.func_145831_w()
-                val state = world.func_180495_p(tile.func_174877_v())
-                world.func_184138_a(tile.func_174877_v(), state, state, 3)
+        // The angle message does not carry the size, so the whole tile goes to the clients.
+        message.applyToTile(ctx, TilePBB::class.java) {
+            it.setData(message.useLongType)
+            if (message.resetPos) {
+                it.resetPos()
             }
         }
         return null
