@@ -6,6 +6,7 @@ import net.minecraft.world.World;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -20,6 +21,17 @@ public class GameSteps {
             all.append(out);
         }
         return all.toString();
+    }
+
+    /** Runs the lines with the default locale set to the given one meanwhile. */
+    public static String runIn(Locale locale, String... lines) {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(locale);
+        try {
+            return run(lines);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** The server tile, then the client tile, at x y z. */

@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import static lordelix.GameSteps.both;
 import static lordelix.GameSteps.run;
+import static lordelix.GameSteps.runIn;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Issue 6: each light set through its GUI or click, agreed by server and client, kept after reload. */
@@ -48,14 +49,8 @@ class LightsTest {
 
     @Test
     void papiEmptyEnterGivesFiveAndAutoIntervalTakesTwoPlacesInACommaLocale() {
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            run("place PAPI 11 64 0 0", "click 11 64 0", "button 30", "type 3", "key 28",
-                    "button 30", "key 28", "button 31", "type 1.239", "close", "tick");
-        } finally {
-            Locale.setDefault(locale);
-        }
+        runIn(Locale.GERMANY, "place PAPI 11 64 0 0", "click 11 64 0", "button 30", "type 3", "key 28",
+                "button 30", "key 28", "button 31", "type 1.239", "close", "tick");
         for (TilePAPI t : GameSteps.<TilePAPI>both(11, 64, 0)) {
             assertEquals(5.0F, t.glideSlopeAngDeg);
             assertEquals(1.23F, t.papiWideInterval);

@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import static lordelix.GameSteps.both;
 import static lordelix.GameSteps.run;
+import static lordelix.GameSteps.runIn;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** Issue 7: markings and navigation aids set through their GUIs, agreed by server and client, kept after reload. */
@@ -38,13 +39,7 @@ class MarkingsTest {
             assertEquals(1.5F, t.linePitch);
         }
         // with a comma decimal locale, a pitch left by closing the screen is still read back
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            run("click 20 64 0", "button 31", "type 2.25", "close", "tick");
-        } finally {
-            Locale.setDefault(locale);
-        }
+        runIn(Locale.GERMANY, "click 20 64 0", "button 31", "type 2.25", "close", "tick");
         for (LocalizerTile t : GameSteps.<LocalizerTile>both(20, 64, 0)) assertEquals(2.25F, t.linePitch);
     }
 
@@ -60,14 +55,8 @@ class MarkingsTest {
     @Test
     void aimingPointMarkingsLengthWidthAndIntervalInACommaLocale() {
         // the width typed before a length button is clicked is kept, also where the decimal mark is a comma
-        Locale locale = Locale.getDefault();
-        Locale.setDefault(Locale.GERMANY);
-        try {
-            run("place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 31", "type 8",
-                    "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1), "button 32", "type 30", "close", "tick", "reload", "tick");
-        } finally {
-            Locale.setDefault(locale);
-        }
+        runIn(Locale.GERMANY, "place RunwayAimingPointMarkings 22 64 0 0", "click 22 64 0", "button 31", "type 8",
+                "button 20 " + (EnumRunwayAimingPointMarkingsLong.L60.ordinal() + 1), "button 32", "type 30", "close", "tick", "reload", "tick");
         for (RunwayAimingPointMarkingsTile t : GameSteps.<RunwayAimingPointMarkingsTile>both(22, 64, 0)) {
             assertEquals(EnumRunwayAimingPointMarkingsLong.L60, t.getLineLong());
             assertEquals(8F, t.getLineWide());
