@@ -14,7 +14,7 @@ import java.nio.file.Files;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 5: the mod starts, its angle blocks take the placer's heading, and the light toggle reaches the client. */
+/** The mod starts, its angle blocks take the placer's heading, and the light toggle reaches the client. */
 class ModStartTest {
     static <T> T tile(World world, int x, int y, int z) {
         @SuppressWarnings("unchecked") T t = (T) world.func_175625_s(new BlockPos(x, y, z));

@@ -28,7 +28,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 8: the renderers draw in the game's GL context, the OBJ loader, the weight-model switch. */
+/** The renderers draw in the game's GL context, the OBJ loader, the weight-model switch. */
 class RenderTest {
     static final String[] DRAWN = {"RunwayCenterLineLight", "RunwayEdgeLight", "OverrunAreaEdgeLight", "ObstacleLight",
             "PAPI", "PAPIL", "PAPILC", "PAPICR", "PAPIR", "RunwayDistanceMarkerLight", "Localizer", "GlideSlope", "ASDE",

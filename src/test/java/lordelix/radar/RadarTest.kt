@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Issue 13: the radar's 5-second tick, /APL's type lists and strip reset, the radar data types. */
+/** The radar's 5-second tick, /APL's type lists and strip reset, the radar data types. */
 class RadarTest {
     private val g = Game.get()
     private val config = File(System.getProperty("game.dir", "run"), "config/lordelix.cfg")

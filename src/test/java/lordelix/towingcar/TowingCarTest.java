@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import static lordelix.GameSteps.run;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 10: the towing car boarded, driven, opening its gate, towing a pig, releasing it, and left. */
+/** The towing car boarded, driven, opening its gate, towing a pig, releasing it, and left. */
 class TowingCarTest {
     static Game g = Game.get();
 

@@ -27,7 +27,7 @@ import static lordelix.GameSteps.run;
 import static lordelix.GameSteps.runIn;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 6: each light set through its GUI or click, agreed by server and client, kept after reload. */
+/** Each light set through its GUI or click, agreed by server and client, kept after reload. */
 class LightsTest {
     static Game g = Game.get();
 

@@ -26,7 +26,7 @@ import static lordelix.GameSteps.run;
 import static lordelix.GameSteps.runIn;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 7: markings and navigation aids set through their GUIs, agreed by server and client, kept after reload. */
+/** Markings and navigation aids set through their GUIs, agreed by server and client, kept after reload. */
 class MarkingsTest {
     static Game g = Game.get();
 

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Issue 11: /ILS, its positions file, the station registry and its client copy. */
+/** /ILS, its positions file, the station registry and its client copy. */
 class NavILSTest {
     private val g = Game.get()
     private val saveDir = File(System.getProperty("game.dir", "run"), "world/AirportMod")

@@ -16,7 +16,7 @@ import java.util.Set;
 import static lordelix.GameSteps.run;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 9: the boarding bridge placed, set, boarded and driven, agreed by server and client. */
+/** The boarding bridge placed, set, boarded and driven, agreed by server and client. */
 class PBBTest {
     static Game g = Game.get();
 

@@ -4,7 +4,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 8: a PAPI unit shows white above its switch angle and red below it. */
+/** A PAPI unit shows white above its switch angle and red below it. */
 class PAPIModelTest {
     @Test
     void whiteAboveRedBelowTheSwitchAngleOfEachMode() {

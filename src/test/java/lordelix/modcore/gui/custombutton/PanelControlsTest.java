@@ -23,7 +23,7 @@ import java.util.TreeSet;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 14: the panel controls and the Roboto font in the game's GL context. */
+/** The panel controls and the Roboto font in the game's GL context. */
 class PanelControlsTest {
     @Test
     void exampleScreenShowsControlsAndItsKnobTurns() {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
-/** Issue 12: an engaged autopilot carries its aircraft (a pig stands in for one) and flies it. */
+/** An engaged autopilot carries its aircraft (a pig stands in for one) and flies it. */
 class AutopilotTest {
     private val g = Game.get()
 
