@@ -92,9 +92,8 @@ class PBBDriverGui : OverlayScreen {
     }
 
     override fun keyTyped(typedChar: Char, keyCode: Int) {
-        // Key code 1 is Escape in LWJGL, so it opens the pause menu instead of closing the
-        // overlay.
-        if (keyCode == 1) {
+        // Escape opens the pause menu instead of closing the overlay.
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             this.mc.func_147108_a(GuiIngameMenu())
             Minecraft.func_71410_x().field_71417_B.func_74373_b()
         } else {

@@ -4,6 +4,7 @@ import lordelix.modcore.PacketHandlerAPM
 import lordelix.modcore.gui.ContainerAirPort
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.inventory.GuiContainer
+import org.lwjgl.input.Keyboard
 import org.lwjgl.opengl.GL11
 
 class PBBSettingGui : GuiContainer {
@@ -66,8 +67,8 @@ class PBBSettingGui : GuiContainer {
 
 
     override fun func_73869_a(eventChar: Char, keyID: Int) {
-        // Key code 1 is Escape. Closing through the player still runs onGuiClosed.
-        if (1 == keyID) {
+        // Closing through the player still runs onGuiClosed.
+        if (keyID == Keyboard.KEY_ESCAPE) {
             this.field_146297_k.field_71439_g.func_71053_j()
             return
         }

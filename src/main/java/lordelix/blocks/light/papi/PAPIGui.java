@@ -10,6 +10,7 @@ import java.util.Locale;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiContainer;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class PAPIGui extends GuiContainer {
@@ -142,15 +143,15 @@ public class PAPIGui extends GuiContainer {
 
 	@Override
 	protected void func_73869_a(char eventChar, int keyID) throws IOException {
-		// Key 1 (Escape) is checked before any field input, so it takes effect even in the middle
+		// Escape is checked before any field input, so it takes effect even in the middle
 		// of an entry.
-		if (keyID == 1) {
+		if (keyID == Keyboard.KEY_ESCAPE) {
 			field_146297_k.field_71439_g.func_71053_j();
 		} else {
 			if (inputID == biTotalLineCount) {
-				// Enter (28) ends the entry. An empty field resets the angle to 5 degrees, and
+				// Enter ends the entry. An empty field resets the angle to 5 degrees, and
 				// both values are sent at once.
-				if (keyID == 28) {
+				if (keyID == Keyboard.KEY_RETURN) {
 					inputID = 0;
 
 					if (scrapString.length() > 0) {
@@ -161,7 +162,7 @@ public class PAPIGui extends GuiContainer {
 					}
 
 					enterAndSend();
-				} else if (keyID == 14) {
+				} else if (keyID == Keyboard.KEY_BACK) {
 					if (0 < scrapString.length()) {
 						scrapString = scrapString.substring(0, scrapString.length() - 1);
 					}
@@ -179,7 +180,7 @@ public class PAPIGui extends GuiContainer {
 			} else if (inputID == biTotalLineCount + 1) {
 				// Enter here ends the entry without sending. An empty field resets the interval to
 				// 15.
-				if (keyID == 28) {
+				if (keyID == Keyboard.KEY_RETURN) {
 					inputID = 0;
 
 					if (scrapString.trim().length() > 0) {
@@ -189,7 +190,7 @@ public class PAPIGui extends GuiContainer {
 						papiWideInterval = 15.0F;
 						scrapString = "15";
 					}
-				} else if (keyID == 14) {
+				} else if (keyID == Keyboard.KEY_BACK) {
 					if (0 < scrapString.length()) {
 						scrapString = scrapString.substring(0, scrapString.length() - 1);
 					}

@@ -10,6 +10,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.util.text.translation.I18n;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class RunwayDistanceMarkerGui extends GuiContainer {
@@ -124,8 +125,8 @@ public class RunwayDistanceMarkerGui extends GuiContainer {
 
     @Override
     protected void func_73869_a(char eventChar, int keyID) throws IOException {
-        // Key code 1 is Escape and closes the screen.
-        if (keyID == 1) {
+        // Escape closes the screen.
+        if (keyID == Keyboard.KEY_ESCAPE) {
             this.field_146297_k.field_71439_g.func_71053_j();
         } else {
             //もし対象のテキストボックスが開いている場合
@@ -133,7 +134,7 @@ public class RunwayDistanceMarkerGui extends GuiContainer {
                 int editID = this.inputID;
                 // Enter commits scrapNum as it stands, so a typed 0 is kept as 0 here, unlike in
                 // enterSettings. It then closes the input (inputID 0) and sends.
-                if (keyID == 28) {   //Enter
+                if (keyID == Keyboard.KEY_RETURN) {
                     if (this.inputID == this.biNumL) {
                         this.tempNumL = this.scrapNum;
                     } else {
@@ -142,7 +143,7 @@ public class RunwayDistanceMarkerGui extends GuiContainer {
                     this.inputID = 0;
                     this.enterAndSend();
 
-                } else if (keyID == 14) { //Back Space
+                } else if (keyID == Keyboard.KEY_BACK) {
                     this.scrapNum = 0;
                 } else if (Character.isLetter(eventChar) || Character.isDigit(eventChar)) { //文字と数字
                     // A digit maps to its value, e.g. '7' (55) gives 7. Only the last key is kept,

@@ -8,6 +8,7 @@ import lordelix.modcore.gui.custombutton.StringInputGuiButton
 import java.util.Locale
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.inventory.GuiContainer
+import org.lwjgl.input.Keyboard
 import org.lwjgl.opengl.GL11
 
 /**
@@ -114,15 +115,14 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
     }
 
     override fun func_73869_a(eventChar: Char, keyID: Int) {
-        // 1: Escape, 28: Enter, 14: Backspace
-        if (keyID == 1) {
+        if (keyID == Keyboard.KEY_ESCAPE) {
             // Escape closes the screen. Returning here stops the key from also going to super.
             this.field_146297_k.field_71439_g.func_71053_j()
             return
         }
 
         if (inputID == biLineWide) {
-            if (keyID == 28) {
+            if (keyID == Keyboard.KEY_RETURN) {
                 // Clearing inputID first ends editing, so later keys fall through to super.
                 inputID = 0
 
@@ -139,7 +139,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
                 if (tile!!.setInfo(tempLineLong, tempLineWide, tempCenterInterval)) {
                     PacketHandlerAPM.sendPacketServer(RunwayAimingPointMarkingsSync(tile!!, tempLineLong, tempLineWide, tempCenterInterval))
                 }
-            } else if (keyID == 14) {
+            } else if (keyID == Keyboard.KEY_BACK) {
                 if (scrapString.isNotEmpty()) scrapString = scrapString.substring(0, scrapString.length - 1)
             } else {
                 var f = false
@@ -161,7 +161,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
             // The label mirrors the partial text on every key.
             buttonLineWide!!.field_146126_j = scrapString
         } else if (inputID == biCenterInterval) {
-            if (keyID == 28) {
+            if (keyID == Keyboard.KEY_RETURN) {
                 inputID = 0
 
                 if (scrapString.trim().isNotEmpty()) {
@@ -178,7 +178,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
                 if (tile!!.setInfo(tempLineLong, tempLineWide, tempCenterInterval)) {
                     PacketHandlerAPM.sendPacketServer(RunwayAimingPointMarkingsSync(tile!!, tempLineLong, tempLineWide, tempCenterInterval))
                 }
-            } else if (keyID == 14) {
+            } else if (keyID == Keyboard.KEY_BACK) {
                 if (scrapString.isNotEmpty()) scrapString = scrapString.substring(0, scrapString.length - 1)
             } else {
                 var f = false

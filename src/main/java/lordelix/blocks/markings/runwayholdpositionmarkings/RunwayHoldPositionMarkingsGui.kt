@@ -7,6 +7,7 @@ import lordelix.modcore.gui.custombutton.EnumSimpleButtonListHorizontal
 import lordelix.modcore.gui.custombutton.StringInputGuiButton
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.inventory.GuiContainer
+import org.lwjgl.input.Keyboard
 import org.lwjgl.opengl.GL11
 
 class RunwayHoldPositionMarkingsGui : GuiContainer {
@@ -167,7 +168,7 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
     override fun func_73869_a(eventChar: Char, eventKey: Int) {
 
         //        ESCキーが押された時にGUIを閉じる
-        if (eventKey == 1) // PCでのescキーのID
+        if (eventKey == Keyboard.KEY_ESCAPE) // PCでのescキーのID
         {
             // Closing runs func_146281_b, which commits and syncs the typed width.
             field_146297_k.field_71439_g.func_71053_j()  // GUIを閉じる
@@ -176,8 +177,8 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
             // 確定
 
             when (eventKey) {
-                28 -> {
-                    // Key 28 is Enter. inputID is cleared first, so the enterSettings call below
+                Keyboard.KEY_RETURN -> {
+                    // inputID is cleared first, so the enterSettings call below
                     // does not take the biLineWide branch.
                     inputID = 0
 
@@ -203,10 +204,9 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
                 }
 
                 //BS
-                14 -> {
+                Keyboard.KEY_BACK -> {
                     // 最後尾文字を無効に
                     if (!scrapString.isEmpty()) {
-                        // Key 14 is Backspace, which drops the last typed character.
                         scrapString = scrapString.substring(0, scrapString.length - 1)
                     }
                 }

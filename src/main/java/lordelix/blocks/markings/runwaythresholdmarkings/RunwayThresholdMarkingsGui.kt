@@ -11,6 +11,7 @@ import java.util.Locale
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.inventory.GuiContainer
 
+import org.lwjgl.input.Keyboard
 import org.lwjgl.opengl.GL11
 
 class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
@@ -109,16 +110,16 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
 
     override fun func_73869_a(eventChar: Char, keyID: Int) {
 
-        // Key code 1 is Escape and closes the screen.
-        if (keyID == 1) {
+        // Escape closes the screen.
+        if (keyID == Keyboard.KEY_ESCAPE) {
             this.field_146297_k.field_71439_g.func_71053_j()
             return
         }
 
         if (inputID == biLong) {
 
-            // Key code 28 is Enter. A blank entry falls back to 30.
-            if (keyID == 28) {
+            // A blank entry falls back to 30.
+            if (keyID == Keyboard.KEY_RETURN) {
                 this.inputID = 0
 
                 if (scrapString.trim { it <= ' ' }.isNotEmpty()) {
@@ -134,8 +135,8 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
                 if (isChanged) PacketHandlerAPM.sendPacketServer(RunwayThresholdMarkingsSync(tile!!, tempRunwayWide, templong))
 
 
-            } else if (keyID == 14) {
-                // Key code 14 is Backspace. It removes the last character, and does nothing on an
+            } else if (keyID == Keyboard.KEY_BACK) {
+                // It removes the last character, and does nothing on an
                 // empty entry.
                 if (scrapString.isNotEmpty()) this.scrapString = this.scrapString.substring(0, this.scrapString.length - 1)
             } else {
