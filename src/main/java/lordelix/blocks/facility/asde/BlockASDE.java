@@ -27,10 +27,10 @@ public class BlockASDE extends BlockNormal {
     public AxisAlignedBB func_180640_a(final IBlockState state, final World worldIn, final BlockPos pos) {
         // The client selection box is wider and taller than the bounds: -3.1 to 4.1 on X and Z
         // (7.2 across) and up to 9 high.
-        float aabbXY_min = -3.1f;
-        float aabbXY_max = 4.1f;
+        float aabbXZ_min = -3.1f;
+        float aabbXZ_max = 4.1f;
         float aabbY_max = 9f;
-        return new AxisAlignedBB(aabbXY_min, 0F, aabbXY_min, aabbXY_max, aabbY_max, aabbXY_max).func_186670_a(pos);
+        return new AxisAlignedBB(aabbXZ_min, 0F, aabbXZ_min, aabbXZ_max, aabbY_max, aabbXZ_max).func_186670_a(pos);
     }
 
     public TileEntity func_149915_a(final World world, final int metadata) {

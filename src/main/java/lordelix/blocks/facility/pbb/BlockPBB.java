@@ -43,8 +43,7 @@ public class BlockPBB extends BlockNormalWithFacing {
         super.func_180633_a(world, pos, state, entity, itemStack);
         TileEntity tile = world.func_175625_s(pos);
         if (tile instanceof TilePBB) {
-            TilePBB tIlePBB = (TilePBB) tile;
-            tIlePBB.setDefaultSeatPos();
+            ((TilePBB) tile).setDefaultSeatPos();
         }
     }
 

@@ -21,8 +21,8 @@ class PBBAngShareMessage: TileEntityMessage {
      * These notNull delegates throw if read before being assigned. Only the full constructor or
      * read() fills them.
      */
-    private var footerPitch: Float by Delegates.notNull()
     private var footerYaw: Float by Delegates.notNull()
+    private var bridgePitch: Float by Delegates.notNull()
     private var bridgeLong: Float by  Delegates.notNull()
     private var headYaw: Float by  Delegates.notNull()
     private var legAng: Float by  Delegates.notNull()
@@ -32,8 +32,8 @@ class PBBAngShareMessage: TileEntityMessage {
     private var seatZ: Double by Delegates.notNull()
 
     override fun write(buf: ByteBuf) {
-        buf.writeFloat(footerPitch)
         buf.writeFloat(footerYaw)
+        buf.writeFloat(bridgePitch)
         buf.writeFloat(bridgeLong)
         buf.writeFloat(headYaw)
         buf.writeFloat(legAng)
@@ -44,8 +44,8 @@ class PBBAngShareMessage: TileEntityMessage {
     }
 
     override fun read(buf: ByteBuf) {
-        this.footerPitch = buf.readFloat()
         this.footerYaw = buf.readFloat()
+        this.bridgePitch = buf.readFloat()
         this.bridgeLong = buf.readFloat()
         this.headYaw = buf.readFloat()
         this.legAng = buf.readFloat()
@@ -62,9 +62,9 @@ class PBBAngShareMessage: TileEntityMessage {
     @Deprecated("", level = DeprecationLevel.HIDDEN)
     constructor(): super()
 
-    constructor(tileEntity: TilePBB, footerPitch: Float, footerYaw: Float, bridgeLong: Float, headYaw: Float, legAng: Float, legLong: Float, seatX: Double, seatY: Double, seatZ: Double):super(tileEntity) {
-        this.footerPitch = footerPitch
+    constructor(tileEntity: TilePBB, footerYaw: Float, bridgePitch: Float, bridgeLong: Float, headYaw: Float, legAng: Float, legLong: Float, seatX: Double, seatY: Double, seatZ: Double):super(tileEntity) {
         this.footerYaw = footerYaw
+        this.bridgePitch = bridgePitch
         this.bridgeLong = bridgeLong
         this.headYaw = headYaw
         this.legAng = legAng
@@ -91,8 +91,8 @@ class PBBAngShareMessage: TileEntityMessage {
             // A tile of any other type is only logged, never updated.
             if(tile is TilePBB ){
                 tile.setAngPitchYaw(
-                    message.footerPitch,
                     message.footerYaw,
+                    message.bridgePitch,
                     message.bridgeLong,
                     message.headYaw,
                     message.legAng,

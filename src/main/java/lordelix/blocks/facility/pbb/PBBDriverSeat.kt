@@ -47,11 +47,10 @@ class PBBDriverSeat : Entity {
     //クライアント側で値が変化した場合のみ更新し、サーバーへ送信.
     fun dataFlagUpdateSync(flag: PBBDataFlag, data: Boolean) {
         // Returns quietly on the server, and also when the value is unchanged.
-        val oldData = this.field_70180_af.func_187225_a(flag.dataParameter) as Boolean
+        val oldData = this.field_70180_af.func_187225_a(flag.dataParameter)
         if(this.field_70170_p.field_72995_K && oldData != data) {
             this.field_70180_af.func_187227_b(flag.dataParameter, data)
-            val message = PBBDataFlagMessage(this, flag, data)
-            PacketHandlerAPM.sendPacketServer(message)
+            PacketHandlerAPM.sendPacketServer(PBBDataFlagMessage(this, flag, data))
         }
     }
 
@@ -63,7 +62,7 @@ class PBBDriverSeat : Entity {
         }
         //乗員がおらず降車フラグが立っている場合は降車処理を行う.
         if(this.func_184188_bt().isEmpty() &&
-           this.field_70180_af.func_187225_a(PBBDataFlag.Dismount.dataParameter) as Boolean) {
+           this.field_70180_af.func_187225_a(PBBDataFlag.Dismount.dataParameter)) {
             this.riddenByPlayer?.func_82142_c(false)
             this.riddenByPlayer?.func_184210_p()
             this.riddenByPlayer = null
@@ -99,7 +98,7 @@ class PBBDriverSeat : Entity {
         if (this.func_184179_bs() is EntityPlayer) {
             //クライアントサイドのみの処理.
             if(this.field_70170_p.field_72995_K && Minecraft.func_71410_x().field_71462_r == null &&
-               this.field_70180_af.func_187225_a(PBBDataFlag.GuiOpen.dataParameter) as Boolean) {
+               this.field_70180_af.func_187225_a(PBBDataFlag.GuiOpen.dataParameter)) {
                 //GUI展開.
                 ModLordeLix.overlayGuiSystem.overlayScreen = PBBDriverGui(this.func_184179_bs() as EntityPlayer)
                 this.field_70180_af.func_187227_b(PBBDataFlag.GuiOpen.dataParameter, false)
@@ -138,7 +137,7 @@ class PBBDriverSeat : Entity {
         }
 
         //ブレーキ.
-        if(this.field_70180_af.func_187225_a(PBBDataFlag.Brake.dataParameter) as Boolean) {
+        if(this.field_70180_af.func_187225_a(PBBDataFlag.Brake.dataParameter)) {
             // Takes 0.005 off the magnitude and keeps the sign, e.g. 0.1 becomes 0.095. If this
             // pushes the value past zero, the threshold check below zeroes it.
             this.speedMultiplier = (Math.abs(this.speedMultiplier)-0.005) * if(this.speedMultiplier < 0) -1 else 1
@@ -159,10 +158,10 @@ class PBBDriverSeat : Entity {
         this.field_70181_x = 0.0
 
         //上下
-        if (this.field_70180_af.func_187225_a(PBBDataFlag.Up.dataParameter) as Boolean) {
+        if (this.field_70180_af.func_187225_a(PBBDataFlag.Up.dataParameter)) {
             this.field_70181_x += 0.05f.toDouble()
         }
-        if (this.field_70180_af.func_187225_a(PBBDataFlag.Down.dataParameter) as Boolean) {
+        if (this.field_70180_af.func_187225_a(PBBDataFlag.Down.dataParameter)) {
             this.field_70181_x -= 0.05f.toDouble()
         }
 
@@ -186,14 +185,14 @@ class PBBDriverSeat : Entity {
                     }
                 }
                 //左キーが来た場合.
-                if (this.field_70180_af.func_187225_a(PBBDataFlag.Left.dataParameter) as Boolean) {
+                if (this.field_70180_af.func_187225_a(PBBDataFlag.Left.dataParameter)) {
                     t.headAng = t.headAng - 1f
                     // The rider's view turns with the head, 1 degree per tick, so the camera keeps
                     // facing the same way relative to the head.
                     this.riddenByPlayer?.field_70177_z -= 1f
                 }
                 //右キーが来た場合.
-                if (this.field_70180_af.func_187225_a(PBBDataFlag.Right.dataParameter) as Boolean) {
+                if (this.field_70180_af.func_187225_a(PBBDataFlag.Right.dataParameter)) {
                     t.headAng = t.headAng + 1f
                     this.riddenByPlayer?.field_70177_z += 1f
                 }
@@ -205,7 +204,7 @@ class PBBDriverSeat : Entity {
         this.speedMultiplier *= 0.98
 
         //リセットキーが来た場合.
-        if(this.field_70180_af.func_187225_a(PBBDataFlag.CameraReset.dataParameter) as Boolean) {
+        if(this.field_70180_af.func_187225_a(PBBDataFlag.CameraReset.dataParameter)) {
             this.func_184179_bs()?.field_70177_z = this.headAng
             this.func_184179_bs()?.field_70125_A = this.field_70125_A
             //フラグ下げ.
@@ -227,7 +226,7 @@ class PBBDriverSeat : Entity {
                 }
             }
             //降車フラグが立っている場合.
-            this.field_70180_af.func_187225_a(PBBDataFlag.Dismount.dataParameter) as Boolean -> {
+            this.field_70180_af.func_187225_a(PBBDataFlag.Dismount.dataParameter) -> {
                 // The flag is cleared locally with set, not synced.
                 this.func_184179_bs()?.func_184210_p()
                 this.riddenByPlayer = null
@@ -240,8 +239,7 @@ class PBBDriverSeat : Entity {
     }
 
     private fun requestOpenDriveSeat() {
-        val message = PBBDriverOpenGuiMessage(this)
-        PacketHandlerAPM.sendPacketEPM(message, this.func_184179_bs() as EntityPlayerMP)
+        PacketHandlerAPM.sendPacketEPM(PBBDriverOpenGuiMessage(this), this.func_184179_bs() as EntityPlayerMP)
     }
 
     override fun func_184232_k(passenger: Entity) {

@@ -140,23 +140,23 @@ public class PBBModel extends ModelBaseNormal<TilePBB> {
             footerpanel.renderAll();
             GL11.glEndList();
         }
-        int hasPanel = 0;
+        int panelCount = 0;
         // front
         for (double i = FooterYawAngOffset; -90 < i; i -= 15) {
             GL11.glCallList(DisplayListIDs.PBBFooterPanel);
             GL11.glRotated(15, 0, 1, 0);
-            ++hasPanel;
+            ++panelCount;
         }
         GL11.glRotated(90, 0, 1, 0);
         // back
         for (double i = FooterYawAngOffset; i < 90; i += 15) {
             GL11.glCallList(DisplayListIDs.PBBFooterPanel);
             GL11.glRotated(15, 0, 1, 0);
-            ++hasPanel;
+            ++panelCount;
         }
         // Cancels the loop turns. For 6 front and 6 back panels, 6*15 + 90 + 6*15 = 270 is undone
         // by -15*12 - 90 = -270.
-        if (0 < hasPanel) GL11.glRotated((-15 * hasPanel - 90), 0, 1, 0);
+        if (0 < panelCount) GL11.glRotated((-15 * panelCount - 90), 0, 1, 0);
         // Body roate
         GL11.glRotated(-180 + FooterYawAngOffset, 0, 1, 0);
         if (DisplayListIDs.PBBFooterRoatebody == -1) {
@@ -249,7 +249,7 @@ public class PBBModel extends ModelBaseNormal<TilePBB> {
             headPanel.renderAll();
             GL11.glEndList();
         }
-        hasPanel = 0;
+        panelCount = 0;
         // Brings the offset to 180 or less before it is compared with the panel bounds. For
         // example, 270 becomes -90.
         if (headAngleOffset > 180) headAngleOffset -= 360;
@@ -257,16 +257,16 @@ public class PBBModel extends ModelBaseNormal<TilePBB> {
         for (double i = headAngleOffset; -55 < i; i -= 15) {
             GL11.glCallList(DisplayListIDs.PBBHeadPanel);
             GL11.glRotated(-15, 0, 1, 0);
-            ++hasPanel;
+            ++panelCount;
         }
         GL11.glRotated(-100, 0, 1, 0);
         // back
         for (double i = headAngleOffset; i < 52; i += 15) {
             GL11.glCallList(DisplayListIDs.PBBHeadPanel);
             GL11.glRotated(-15, 0, 1, 0);
-            ++hasPanel;
+            ++panelCount;
         }
-        if (0 < hasPanel) GL11.glRotated((-15 * hasPanel - 90), 0, 1, 0);
+        if (0 < panelCount) GL11.glRotated((-15 * panelCount - 90), 0, 1, 0);
         // Head End
         GL11.glPopMatrix();
     }

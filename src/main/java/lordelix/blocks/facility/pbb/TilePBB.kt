@@ -26,13 +26,13 @@ open class TilePBB : TileNormal, ITickable {
 	var seatY = Double.NaN
 	var seatZ = Double.NaN
 
-	var legAngDeg: Float = 0.toFloat()
+	var legAngDeg: Float = 0f
 		set(ang) {
 			hasChange = field != ang
 			field = ang
 		}
 
-	var footerYawAng: Float = 0.toFloat()
+	var footerYawAng: Float = 0f
 		private set
 
 	var bridgePitch: Float = -3f
@@ -150,8 +150,7 @@ open class TilePBB : TileNormal, ITickable {
 	fun calcAndUpdatePBBAng() {
 		if (this.seat != null) {
 
-			val facing = this.facing
-			val baseAngle = Util.angDegFromFacing_GL(facing)
+			val baseAngle = Util.angDegFromFacing_GL(this.facing)
 			// Hinge point of the bridge: (0.5, 0, 1.5) from the block centre, rotated to the
 			// facing.
 			val footerDiff = Vec3d(0.5, 0.0, 1.5).func_178785_b(Math.toRadians((-baseAngle).toDouble()).toFloat())
@@ -174,7 +173,7 @@ open class TilePBB : TileNormal, ITickable {
 			// Straight-line hinge-to-seat distance, shortened by 1.25.
 			this.bridgeLong = Math.hypot(diffY, diffXZ).toFloat() - 1.25f
 
-			var grandHeight: Double
+			var groundHeight: Double
 			var nowY = MathHelper.func_76128_c(this.seat!!.field_70163_u)
 			val nowX = MathHelper.func_76128_c(this.seat!!.field_70165_t)
 			val nowZ = MathHelper.func_76128_c(this.seat!!.field_70161_v)
@@ -191,14 +190,14 @@ open class TilePBB : TileNormal, ITickable {
 			}
 
 			// Example: a BlockNormal whose box top is 0.5, found at nowY 63, gives 62.5.
-			grandHeight = if (block is BlockNormal) {
+			groundHeight = if (block is BlockNormal) {
 				nowY - 1 + block.aabb.field_72337_e
 			} else {
 				nowY.toDouble()
 			}
 
 			// The leg spans from half a block under the seat down to the ground.
-			this.legLong = (this.seat!!.field_70163_u - grandHeight - 0.5).toFloat()
+			this.legLong = (this.seat!!.field_70163_u - groundHeight - 0.5).toFloat()
 
 
 			seatX = this.seat!!.field_70165_t
@@ -250,11 +249,11 @@ open class TilePBB : TileNormal, ITickable {
 		this.func_70296_d()
 	}
 
-	fun setAngPitchYaw(footerPitch: Float, footerYaw: Float, bridgeLong: Float,
+	fun setAngPitchYaw(footerYaw: Float, bridgePitch: Float, bridgeLong: Float,
 	                   headYaw: Float, legAng: Float, legLong: Float,
 	                   seatX: Double, seatY: Double, seatZ: Double) {
-		this.footerYawAng = footerPitch
-		this.bridgePitch = footerYaw
+		this.footerYawAng = footerYaw
+		this.bridgePitch = bridgePitch
 		this.bridgeLong = bridgeLong
 		this.headAng = headYaw
 		this.legAngDeg = legAng
