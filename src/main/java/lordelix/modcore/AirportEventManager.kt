@@ -33,32 +33,28 @@ object AirportEventManager {
     // in one world that is every 5 seconds.
     cnt5s++
     if (cnt5s >= 100) {
-      val theWorld = event.world
-      RadarSystemServer.serverTick5s(theWorld)
+      RadarSystemServer.serverTick5s(event.world)
       cnt5s = 0
     }
 
     // Drain the queued positions, clearing any light-air blocks still placed there
     when {
       removeLights.isNotEmpty() -> {
-        var cnt = 0
-
         val iteratorCurrentMaps = removeLights.entries.iterator()
-        for ((k, v1) in iteratorCurrentMaps) {
+        for ((world, queue) in iteratorCurrentMaps) {
 
-          val iteratorPos = v1.iterator()
+          val iteratorPos = queue.iterator()
           for ((pos, blockList) in iteratorPos) {
 
             val iteratorList = blockList.iterator()
             for (xyz in iteratorList) {
               // Only light-air is cleared, so a block placed there since queuing stays.
-              if (k.func_180495_p(xyz).func_177230_c() == InstanceList.blockLightAir) {
-                k.func_175698_g(xyz)
+              if (world.func_180495_p(xyz).func_177230_c() == InstanceList.blockLightAir) {
+                world.func_175698_g(xyz)
               }
               // Each entry is removed as it is handled, so one pass empties the queue and nothing
               // repeats next tick.
               iteratorList.remove()
-              cnt++
             }
             iteratorPos.remove()
           }

@@ -27,8 +27,8 @@ object APMConfig
         set(value) {
             // The raw value is stored first; syncConfig then clamps it to 0..90, so setting 120
             // leaves approachAng at 90.
-            val get = config.get(GENERAL, "ApproachAng", 5)
-            get.set(value)
+            val prop = config.get(GENERAL, "ApproachAng", 5)
+            prop.set(value)
             syncConfig()
 
         }
@@ -42,8 +42,8 @@ object APMConfig
         set(value) {
             // Stored as a double but read back with getFloat and clamped to 0.001..1.57, so the
             // value can lose precision.
-            val get = config.get(GENERAL, "ILSWideAng", 0.35)
-            get.set(value)
+            val prop = config.get(GENERAL, "ILSWideAng", 0.35)
+            prop.set(value)
             syncConfig()
 
         }
@@ -100,7 +100,7 @@ object APMConfig
         prop.set(ApproachAng)
         // CommandILSManager gets both units, e.g. 5 degrees is about 0.0873 radians.
         CommandILSManager.ilsApproachAngDeg = ApproachAng.toDouble()
-        CommandILSManager.ilsApproachAngRad = Math.toRadians(CommandILSManager.ilsApproachAngDeg.toDouble())
+        CommandILSManager.ilsApproachAngRad = Math.toRadians(CommandILSManager.ilsApproachAngDeg)
 
         UseWeightModel = config.getBoolean("UseWeightModel", GENERAL, true, "Use Weight Model.")
 
@@ -142,7 +142,6 @@ object APMConfig
     fun removeNoneLookType(removeName: String)
     {
         val prop = config.get(GENERAL, "undetectedEntities", defaultUndetectedEntities)
-        var oldLen = 0
         while (prop.stringList.contains(removeName)) {
             val list = prop.stringList
             val neoList = arrayOfNulls<String>(list.size - 1) as Array<String>
@@ -153,7 +152,6 @@ object APMConfig
             System.arraycopy(list, neoIndex + 1, neoList, neoIndex, neoList.size - neoIndex)
 
             prop.set(neoList)
-            oldLen = neoList.size
         }
         syncConfig()
 

@@ -39,8 +39,8 @@ abstract class EnumModeButton(id: Int, x: Int, y: Int, size: Int, var lightMode:
         field_146123_n = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g
 
         GL11.glEnable(GL11.GL_BLEND)
-        OpenGlHelper.func_148821_a(770, 771, 1, 0)
-        GL11.glBlendFunc(770, 771)
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO)
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA)
 
         GL11.glTranslated(field_146128_h.toDouble(), field_146129_i.toDouble(), 0.0)
         GL11.glScaled(scale, scale, scale)

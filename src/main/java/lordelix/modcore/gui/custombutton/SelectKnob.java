@@ -88,11 +88,10 @@ public class SelectKnob extends GuiButton implements IdoWheel  {
                 mouseX < this.field_146128_h + this.size &&
                 mouseY < this.field_146129_i + this.size;
 
-        // 3042 is GL_BLEND, and 770/771 are SRC_ALPHA/ONE_MINUS_SRC_ALPHA, so the texture's
-        // transparent parts show through.
-        GL11.glEnable(3042);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
-        GL11.glBlendFunc(770, 771);
+        // Blending lets the texture's transparent parts show through.
+        GL11.glEnable(GL11.GL_BLEND);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
         // Everything after this is drawn relative to the knob centre, in 149px texture units.
         GL11.glTranslated(this.field_146128_h, this.field_146129_i, 0);
@@ -105,7 +104,7 @@ public class SelectKnob extends GuiButton implements IdoWheel  {
         GL11.glRotated(KnobAngle, 0,0,1);
         // ↓ UI image scale 1:1
         GL11.glTranslated(-offset, -offset, 0);
-        this.func_73729_b(0, 0, 0, 0, 149, 149);
+        this.func_73729_b(0, 0, 0, 0, NormalSize, NormalSize);
         GL11.glTranslated(offset, offset, 0);
         // ↑ UI image scale 1:1
         GL11.glRotated(-KnobAngle, 0,0,1); // unrotate
@@ -133,8 +132,8 @@ public class SelectKnob extends GuiButton implements IdoWheel  {
             GL11.glScaled(scale1, scale1, scale1);
             fontrenderer.func_78276_b(
                     this.values[i],
-                    (int)(-stringWidthOffset),
-                    (int)(-stringHeightOffset),
+                    -stringWidthOffset,
+                    -stringHeightOffset,
                     -1
             );
             // ↓ restore

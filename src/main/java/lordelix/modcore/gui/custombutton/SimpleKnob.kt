@@ -12,7 +12,7 @@ abstract class SimpleKnob(id: Int, x: Int, y: Int, val size: Int, private val on
     var scale: Double
     var scale1: Double
 
-    protected var knobAngle: Double = 0.toDouble()
+    protected var knobAngle: Double = 0.0
 
     abstract fun getButtonTextures(): ResourceLocation
 
@@ -31,8 +31,8 @@ abstract class SimpleKnob(id: Int, x: Int, y: Int, val size: Int, private val on
         // around it.
         field_146123_n = mouseX >= field_146128_h - size && mouseY >= field_146129_i - size && mouseX < field_146128_h + size && mouseY < field_146129_i + size
         GL11.glEnable(GL11.GL_BLEND)
-        OpenGlHelper.func_148821_a(770, 771, 1, 0)
-        GL11.glBlendFunc(770, 771)
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO)
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA)
         GL11.glTranslated(field_146128_h.toDouble(), field_146129_i.toDouble(), 0.0)
         GL11.glScaled(scale, scale, scale)
         mc.func_110434_K().func_110577_a(getButtonTextures())

@@ -46,8 +46,8 @@ class ToggleButton(id: Int, x: Double, y: Double, private val size: Double, swit
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f)
         field_146123_n = mouseX >= xPosD && mouseY >= yPosD && mouseX < xPosD + field_146120_f && mouseY < yPosD + field_146121_g
         GL11.glEnable(GL11.GL_BLEND)
-        OpenGlHelper.func_148821_a(770, 771, 1, 0)
-        GL11.glBlendFunc(770, 771)
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO)
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA)
         // The up state reuses the same texture, rotated 180 degrees.
         val reverse = if (switchUp) 180.0 else 0.0
 

@@ -44,7 +44,7 @@ class OverlayGuiSystemCli: OverlayGuiSystem() {
                 it.drawScreen(0,0,0f)
                 GL11.glPopMatrix()
                 // Blending is switched back on after the overlay, whatever state its drawing left.
-                GL11.glEnable(3042) // GL_BLEND
+                GL11.glEnable(GL11.GL_BLEND)
             }
         }
     }
@@ -83,9 +83,9 @@ class OverlayGuiSystemCli: OverlayGuiSystem() {
         if(value is OverlayScreen){
             // Sized to the current scaled resolution when opened.
             val scaledResolution = ScaledResolution(minecraft)
-            val i = scaledResolution.func_78326_a()
-            val j = scaledResolution.func_78328_b()
-            innerOverlayScreen?.setWorldAndResolution(minecraft,i,j)
+            val scaledWidth = scaledResolution.func_78326_a()
+            val scaledHeight = scaledResolution.func_78328_b()
+            innerOverlayScreen?.setWorldAndResolution(minecraft,scaledWidth,scaledHeight)
         }
     }
 
