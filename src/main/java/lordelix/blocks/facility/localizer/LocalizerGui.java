@@ -178,17 +178,17 @@ public class LocalizerGui extends GuiContainer {
                 // Pitch input is built in the form digit, dot, then up to two digits, for example
                 // "1.63", so it is never longer than four characters.
                 int strLength = scrapString.length();
-                boolean flag = false;
+                boolean accepted = false;
                 if (strLength == 0 && Character.isDigit(eventChar)) {
-                    flag = true;
+                    accepted = true;
                 } else if (strLength == 1 && eventChar == '.') {
-                    flag = true;
+                    accepted = true;
                 } else if (strLength == 2 || strLength == 3) {
                     if (Character.isDigit(eventChar)) {
-                        flag = true;
+                        accepted = true;
                     }
                 }
-                if (flag) {
+                if (accepted) {
                     scrapString += eventChar;
                 }
             }

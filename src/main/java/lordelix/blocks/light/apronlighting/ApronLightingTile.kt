@@ -113,8 +113,8 @@ class ApronLightingTile : TileAngleLightNormal(), ITickable {
 
 
     fun breakLights() {
-        val key = Pair(BlockPos(field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p()), lightBlocks)
-        AirportEventManager.removeLights.getOrPut(field_145850_b) { LinkedList() }.add(key)
+        AirportEventManager.removeLights.getOrPut(field_145850_b) { LinkedList() }.add(
+                Pair(BlockPos(field_174879_c.func_177958_n(), field_174879_c.func_177956_o(), field_174879_c.func_177952_p()), lightBlocks))
     }
 
     override fun func_189515_b(nbt: NBTTagCompound): NBTTagCompound {

@@ -14,12 +14,8 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class PAPIGui extends GuiContainer {
-	/**
-	 * biTotalLineCount serves as the button id of the glide slope field, and the interval field
-	 * uses the next id, 31.
-	 */
-	private static final int biTotalLineCount = 30;
-	private static final int biLinePitch = 31;
+	private static final int biGlideSlopeAng = 30;
+	private static final int biPapiWideInterval = 31;
 
 	private TilePAPI tile;
 	/**
@@ -66,7 +62,7 @@ public class PAPIGui extends GuiContainer {
 
 	@Override
 	public void func_73866_w_() {
-		buttonGlideSlopeAng = new StringInputGuiButton(biTotalLineCount,
+		buttonGlideSlopeAng = new StringInputGuiButton(biGlideSlopeAng,
 				field_146294_l / 2, field_146295_m / 2 - 35, 80, 20, String.format("%.2f",
 				tile.glideSlopeAngDeg));
 		field_146292_n.add(buttonGlideSlopeAng);
@@ -74,7 +70,7 @@ public class PAPIGui extends GuiContainer {
 		// Only Auto offers an interval field. Every other mode passes -1 to setData as the
 		// interval.
 		if (tile.mode == TilePAPI.PAPIMode.Auto) {
-			buttonPapiWideInterval = new StringInputGuiButton(biTotalLineCount + 1,
+			buttonPapiWideInterval = new StringInputGuiButton(biPapiWideInterval,
 					field_146294_l / 2, field_146295_m / 2 - 5, 80, 20, String.format("%.2f",
 					tile.papiWideInterval));
 			field_146292_n.add(buttonPapiWideInterval);
@@ -85,7 +81,7 @@ public class PAPIGui extends GuiContainer {
 
 	@Override
 	protected void func_146284_a(GuiButton button) {
-		if (button.field_146127_k == biTotalLineCount || button.field_146127_k == biTotalLineCount + 1) {
+		if (button.field_146127_k == biGlideSlopeAng || button.field_146127_k == biPapiWideInterval) {
 			// The text of the field being left is applied before its input is cleared and typing
 			// moves to the clicked field.
 			EnterSettings();
@@ -99,7 +95,7 @@ public class PAPIGui extends GuiContainer {
 	private void EnterSettings() {
 		// Parsing runs only while a field is active, and scrapString has always been set to "" by
 		// then.
-		if (inputID == biTotalLineCount) {
+		if (inputID == biGlideSlopeAng) {
 			// An empty entry falls back to the tile's current value.
 			if (scrapString.isEmpty()) {
 				buttonGlideSlopeAng.field_146126_j = String.valueOf(tile.glideSlopeAngDeg);
@@ -108,7 +104,7 @@ public class PAPIGui extends GuiContainer {
 			}
 
 			glideSlopeAng = Float.parseFloat(buttonGlideSlopeAng.field_146126_j);
-		} else if (inputID == biTotalLineCount + 1) {
+		} else if (inputID == biPapiWideInterval) {
 			if (scrapString.isEmpty()) {
 				buttonPapiWideInterval.field_146126_j = String.format(Locale.ROOT, "%.2f", tile.papiWideInterval);
 			} else {
@@ -148,7 +144,7 @@ public class PAPIGui extends GuiContainer {
 		if (keyID == Keyboard.KEY_ESCAPE) {
 			field_146297_k.field_71439_g.func_71053_j();
 		} else {
-			if (inputID == biTotalLineCount) {
+			if (inputID == biGlideSlopeAng) {
 				// Enter ends the entry. An empty field resets the angle to 5 degrees, and
 				// both values are sent at once.
 				if (keyID == Keyboard.KEY_RETURN) {
@@ -177,7 +173,7 @@ public class PAPIGui extends GuiContainer {
 				}
 
 				buttonGlideSlopeAng.field_146126_j = scrapString;
-			} else if (inputID == biTotalLineCount + 1) {
+			} else if (inputID == biPapiWideInterval) {
 				// Enter here ends the entry without sending. An empty field resets the interval to
 				// 15.
 				if (keyID == Keyboard.KEY_RETURN) {
@@ -196,25 +192,25 @@ public class PAPIGui extends GuiContainer {
 					}
 				} else {
 					int strLength = scrapString.length();
-					boolean flag = false;
+					boolean accepted = false;
 
 					// Typed text must follow the shape digit, point, up to two digits, such as
 					// 3.25, and any other character is dropped.
 					if (strLength == 0) {
 						if (Character.isDigit(eventChar)) {
-							flag = true;
+							accepted = true;
 						}
 					} else if (strLength == 1) {
 						if (eventChar == '.') {
-							flag = true;
+							accepted = true;
 						}
 					} else if (strLength == 2 || strLength == 3) {
 						if (Character.isDigit(eventChar)) {
-							flag = true;
+							accepted = true;
 						}
 					}
 
-					if (flag) {
+					if (accepted) {
 						scrapString += eventChar;
 					}
 				}

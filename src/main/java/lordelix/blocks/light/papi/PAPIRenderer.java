@@ -8,8 +8,8 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class PAPIRenderer extends TileEntitySpecialRenderer<TilePAPI> {
 	@Override
 	public void func_192841_a(TilePAPI tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-		modelElClearBoard.render(tile, x, y, z);
+		model.render(tile, x, y, z);
 	}
 
-	private final PAPIModel modelElClearBoard = new PAPIModel();
+	private final PAPIModel model = new PAPIModel();
 }

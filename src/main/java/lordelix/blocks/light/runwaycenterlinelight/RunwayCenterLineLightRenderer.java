@@ -15,10 +15,10 @@ public class RunwayCenterLineLightRenderer extends TileEntitySpecialRenderer<Til
      * The model is registered with ModelSwitcherDataBank when the renderer is built, and the
      * instance it returns is the one drawn.
      */
-    private final RunwayCenterLineLightModel modelElClearBoard = ModelSwitcherDataBank.registerModelClass(new RunwayCenterLineLightModel());
+    private final RunwayCenterLineLightModel model = ModelSwitcherDataBank.registerModelClass(new RunwayCenterLineLightModel());
 
     @Override
-    public void func_192841_a(@NotNull TileRunwayCenterLineLight tile, double x, double y, double z, float f, int destory, float alpha) {
-        this.modelElClearBoard.render(tile, x, y, z);
+    public void func_192841_a(@NotNull TileRunwayCenterLineLight tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        this.model.render(tile, x, y, z);
     }
 }

@@ -109,7 +109,7 @@ public class RunwayDistanceMarkerGui extends GuiContainer {
     }
 
     @Override
-    protected void func_146976_a(float f, int x, int y) {
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GL11.glPushMatrix();
 
         this.func_73733_a(40, 40, this.field_146294_l - 40, this.field_146295_m - 40, -804253680, -804253680);
@@ -148,7 +148,7 @@ public class RunwayDistanceMarkerGui extends GuiContainer {
                 } else if (Character.isLetter(eventChar) || Character.isDigit(eventChar)) { //文字と数字
                     // A digit maps to its value, e.g. '7' (55) gives 7. Only the last key is kept,
                     // so an entry is one character.
-                    this.scrapNum = ((int) eventChar - 48);
+                    this.scrapNum = eventChar - 48;
                 }
 
                 // The edited field's label shows scrapNum after every key, Enter included.

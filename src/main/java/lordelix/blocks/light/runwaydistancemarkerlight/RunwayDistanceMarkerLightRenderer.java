@@ -10,7 +10,7 @@ public class RunwayDistanceMarkerLightRenderer extends TileEntitySpecialRenderer
     private final RunwayDistanceMarkerLightModel model = new RunwayDistanceMarkerLightModel();
 
     @Override
-    public void func_192841_a(TileRunwayDistanceMarkerLight tile, double x, double y, double z, float f, int destory, float alpha) {
+    public void func_192841_a(TileRunwayDistanceMarkerLight tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         this.model.render(tile, x, y, z);
     }
 }

@@ -20,11 +20,11 @@ public class TileRunwayDistanceMarkerLight extends TileAngleLightNormal {
     }
 
     //入力したデータを代入する
-    public boolean setDatas(int textL, int textR) {
+    public boolean setDatas(int numL, int numR) {
         boolean isChange = false;
-        if (this.numL != textL || this.numR != textR) {
-            this.numL = textL % 10;
-            this.numR = textR % 10;
+        if (this.numL != numL || this.numR != numR) {
+            this.numL = numL % 10;
+            this.numR = numR % 10;
             isChange = true;
         }
         return isChange;

@@ -13,7 +13,7 @@ public class RunwayEdgeLightRenderer extends TileEntitySpecialRenderer<TileRunwa
     private final RunwayEdgeLightModel model = ModelSwitcherDataBank.registerModelClass(new RunwayEdgeLightModel());
 
     @Override
-    public void func_192841_a(TileRunwayEdgeLight tile, double x, double y, double z, float f, int destory, float alpha) {
+    public void func_192841_a(TileRunwayEdgeLight tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         this.model.render(tile, x, y, z);
     }
 }

@@ -21,7 +21,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
      * These IDs route clicks in func_146284_a and choose the field being edited through inputID.
      * They must differ from each other and from 0, which means no field is being edited.
      */
-    private val biRunwayWide = 20
+    private val biLineLong = 20
     private val biLineWide = 31
     private val biCenterInterval = 32
 
@@ -49,7 +49,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
     }
 
     override fun func_73866_w_() {
-        buttonLineLong = EnumSimpleButtonListHorizontal(biRunwayWide, field_146294_l / 2 - 70, field_146295_m / 2 - 35, 20, 40, EnumRunwayAimingPointMarkingsLong::class.java)
+        buttonLineLong = EnumSimpleButtonListHorizontal(biLineLong, field_146294_l / 2 - 70, field_146295_m / 2 - 35, 20, 40, EnumRunwayAimingPointMarkingsLong::class.java)
         buttonLineWide = StringInputGuiButton(biLineWide, field_146294_l / 2 - 70, field_146295_m / 2 - 5, 80, 20,
                 String.format("%.1f", tile!!.lineWide))
         buttonCenterInterval = StringInputGuiButton(biCenterInterval, field_146294_l / 2 - 70, field_146295_m / 2 + 25, 80, 20,
@@ -63,7 +63,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
     }
 
     override fun func_146284_a(button: GuiButton) {
-        if (button.field_146127_k == biRunwayWide) {
+        if (button.field_146127_k == biLineLong) {
             enterSettings()
             inputID = button.field_146127_k
             tempLineLong = (button as EnumSimpleButton<*>).value as EnumRunwayAimingPointMarkingsLong
@@ -86,7 +86,7 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
     }
 
     private fun enterSettings() {
-        if (inputID == biRunwayWide) {
+        if (inputID == biLineLong) {
             buttonLineLong.selectButton(tempLineLong)
         } else if (inputID == biLineWide) {
             // If nothing was typed, the tile's stored width is restored.
@@ -142,20 +142,20 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
             } else if (keyID == Keyboard.KEY_BACK) {
                 if (scrapString.isNotEmpty()) scrapString = scrapString.substring(0, scrapString.length - 1)
             } else {
-                var f = false
+                var accepted = false
                 val strLength = scrapString.length
 
                 // Accepts the shape dd.d: two digits, then '.', then one digit. Any other
                 // character, or more characters, is dropped.
                 if (strLength <= 1 && (Character.isDigit(eventChar))) {
-                    f = true
+                    accepted = true
                 } else if (strLength == 2 && eventChar == '.') {
-                    f = true
+                    accepted = true
                 } else if (strLength == 3 && (Character.isDigit(eventChar))) {
-                    f = true
+                    accepted = true
                 }
 
-                if (f) scrapString += eventChar
+                if (accepted) scrapString += eventChar
             }
 
             // The label mirrors the partial text on every key.
@@ -181,18 +181,18 @@ class RunwayAimingPointMarkingsGui : GuiContainer {
             } else if (keyID == Keyboard.KEY_BACK) {
                 if (scrapString.isNotEmpty()) scrapString = scrapString.substring(0, scrapString.length - 1)
             } else {
-                var f = false
+                var accepted = false
                 val strLength = scrapString.length
 
                 if (strLength <= 1 && (Character.isDigit(eventChar))) {
-                    f = true
+                    accepted = true
                 } else if (strLength == 2 && eventChar == '.') {
-                    f = true
+                    accepted = true
                 } else if (strLength == 3 && (Character.isDigit(eventChar))) {
-                    f = true
+                    accepted = true
                 }
 
-                if (f) scrapString += eventChar
+                if (accepted) scrapString += eventChar
             }
 
             buttonCenterInterval!!.field_146126_j = scrapString

@@ -32,19 +32,19 @@ class RunwayAimingPointMarkingsModel : ModelBaseNormal<RunwayAimingPointMarkings
         FMLClientHandler.instance().client.field_71446_o.func_110577_a(textureWhite)
 
         GL11.glTranslated(0.0, 0.0, -lineLong / 2.0)
-        GL11.glTranslated(innerInterval.toDouble(), 0.0, 0.0)
+        GL11.glTranslated(innerInterval, 0.0, 0.0)
         GL11.glScalef(lineWide, 1f, lineLong)
         model.renderAll()
         // Undo the scale before the next translate, or that shift would be multiplied by lineWide.
-        GL11.glScalef(1.toFloat() / lineWide, 1f, 1.toFloat() / lineLong)
+        GL11.glScalef(1f / lineWide, 1f, 1f / lineLong)
 
         // Twice the offset moves from the right bar to the mirrored left one.
-        GL11.glTranslated(-innerInterval.toDouble() * 2, 0.0, 0.0)
+        GL11.glTranslated(-innerInterval * 2, 0.0, 0.0)
         GL11.glScalef(lineWide, 1f, lineLong)
         model.renderAll()
-        GL11.glScalef(1.toFloat() / lineWide, 1f, 1.toFloat() / lineLong)
+        GL11.glScalef(1f / lineWide, 1f, 1f / lineLong)
 
-        GL11.glTranslated(innerInterval.toDouble(), 0.0, 0.0)
+        GL11.glTranslated(innerInterval, 0.0, 0.0)
         GL11.glPopMatrix()
     }
 

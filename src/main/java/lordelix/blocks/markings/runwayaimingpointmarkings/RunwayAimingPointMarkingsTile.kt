@@ -36,20 +36,20 @@ class RunwayAimingPointMarkingsTile : TileAngleLightNormal() {
         return getExtendAABB(-lineLong.long * 1.5, 0.0, -lineLong.long * 1.5, lineLong.long * 1.5, 0.2, lineLong.long * 1.5)
     }
 
-    override fun func_145839_a(par1nbtTagCompound: NBTTagCompound) {
-        super.func_145839_a(par1nbtTagCompound)
+    override fun func_145839_a(nbt: NBTTagCompound) {
+        super.func_145839_a(nbt)
         // The length is stored as the enum's type number and mapped back with getFromType. These
         // keys must match those written in func_189515_b, since a missing key reads as 0.
-        this.lineLong = EnumRunwayAimingPointMarkingsLong.getFromType(par1nbtTagCompound.func_74762_e("lineLong"))
-        this.lineWide = par1nbtTagCompound.func_74760_g("lineWide")
-        this.centerInterval = par1nbtTagCompound.func_74760_g("centerInterval")
+        this.lineLong = EnumRunwayAimingPointMarkingsLong.getFromType(nbt.func_74762_e("lineLong"))
+        this.lineWide = nbt.func_74760_g("lineWide")
+        this.centerInterval = nbt.func_74760_g("centerInterval")
     }
 
-    override fun func_189515_b(par1nbtTagCompound: NBTTagCompound): NBTTagCompound {
-        super.func_189515_b(par1nbtTagCompound)
-        par1nbtTagCompound.func_74768_a("lineLong", this.lineLong.type)
-        par1nbtTagCompound.func_74776_a("lineWide", this.lineWide)
-        par1nbtTagCompound.func_74776_a("centerInterval", this.centerInterval)
-        return par1nbtTagCompound
+    override fun func_189515_b(nbt: NBTTagCompound): NBTTagCompound {
+        super.func_189515_b(nbt)
+        nbt.func_74768_a("lineLong", this.lineLong.type)
+        nbt.func_74776_a("lineWide", this.lineWide)
+        nbt.func_74776_a("centerInterval", this.centerInterval)
+        return nbt
     }
 }

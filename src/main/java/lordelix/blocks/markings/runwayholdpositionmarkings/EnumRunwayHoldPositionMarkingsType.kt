@@ -9,6 +9,6 @@ enum class EnumRunwayHoldPositionMarkingsType(val type: Int) {
 
     companion object {
         /** An unknown number gives RunwayHoldPosition, the tile's default. */
-        fun getFromMode(type: Int) = values().firstOrNull { it.type == type } ?: RunwayHoldPosition
+        fun getFromType(type: Int) = values().firstOrNull { it.type == type } ?: RunwayHoldPosition
     }
 }

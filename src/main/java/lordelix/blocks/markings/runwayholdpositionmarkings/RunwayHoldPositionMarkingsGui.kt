@@ -75,9 +75,7 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
                 field_146294_l / 2 - 70, field_146295_m / 2 - 35,
                 20, 80, EnumRunwayHoldPositionMarkingsType::class.java)
 
-        var x = field_146294_l / 2 - 70
-        var y = field_146295_m / 2 - 5
-        buttonLineWide = StringInputGuiButton(biLineWide, x, y, 80, 20, String.format("%d", tile!!.lineWide))
+        buttonLineWide = StringInputGuiButton(biLineWide, field_146294_l / 2 - 70, field_146295_m / 2 - 5, 80, 20, String.format("%d", tile!!.lineWide))
 
 
         this.field_146292_n.addAll(buttonLineTypes.buttonList)
@@ -152,7 +150,7 @@ class RunwayHoldPositionMarkingsGui : GuiContainer {
     }
 
     //文字列の描写
-    override fun func_146976_a(par1: Float, par2: Int, par3: Int) {
+    override fun func_146976_a(partialTicks: Float, mouseX: Int, mouseY: Int) {
         GL11.glPushMatrix()
 
         //画面サイズ、位置設定

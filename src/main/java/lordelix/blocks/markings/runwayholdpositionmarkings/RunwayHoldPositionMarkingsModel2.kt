@@ -22,8 +22,7 @@ class RunwayHoldPositionMarkingsModel2 : ModelBase() {
         val ang = tile.getBaseAngle().toInt()
         GL11.glRotated(-ang.toDouble(), 0.0, 1.0, 0.0)
 
-        val handler = FMLClientHandler.instance()
-        handler.client.field_71446_o.func_110577_a(textureWhite)
+        FMLClientHandler.instance().client.field_71446_o.func_110577_a(textureWhite)
 
         val lineWide = tile.lineWide
         val interval = 1.0

@@ -23,7 +23,7 @@ class RunwayHoldPositionMarkingsSync : TileEntityMessage {
     }
 
     override fun read(buf: ByteBuf) {
-        lineType = EnumRunwayHoldPositionMarkingsType.getFromMode(buf.readInt())
+        lineType = EnumRunwayHoldPositionMarkingsType.getFromType(buf.readInt())
         lineWide = buf.readInt()
     }
 

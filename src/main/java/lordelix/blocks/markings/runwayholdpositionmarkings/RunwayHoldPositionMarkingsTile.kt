@@ -32,7 +32,7 @@ class RunwayHoldPositionMarkingsTile : TileAngleLightNormal() {
         super.func_145839_a(tag)
 
         // Keys and the int encoding of lineType must match the writer below.
-        this.lineType = EnumRunwayHoldPositionMarkingsType.getFromMode(tag.func_74762_e("lineType"))
+        this.lineType = EnumRunwayHoldPositionMarkingsType.getFromType(tag.func_74762_e("lineType"))
         this.lineWide = tag.func_74762_e("lineWide")
     }
 

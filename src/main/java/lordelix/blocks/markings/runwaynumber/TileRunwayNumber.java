@@ -99,10 +99,10 @@ public class TileRunwayNumber extends TileAngleLightNormal {
 	// ========= Read/Write Save Methods =================
 
 	@Override
-	public void func_145839_a(NBTTagCompound p_145839_1_){
-		super.func_145839_a(p_145839_1_);
+	public void func_145839_a(NBTTagCompound nbt){
+		super.func_145839_a(nbt);
 
-		this.strAng = p_145839_1_.func_74762_e("strAng");
+		this.strAng = nbt.func_74762_e("strAng");
 		// Only the value below 100 is kept, so ten stays one digit. Unlike setInfo, this does not
 		// map into 1..36.
 		this.strAng %= 100;
@@ -111,9 +111,9 @@ public class TileRunwayNumber extends TileAngleLightNormal {
 		this.one	= this.strAng % 10;
 
 		// Side is saved by enum name() and read back through getEnum.
-		this.side	= EnumRunwaySide.getEnum(p_145839_1_.func_74779_i("side").trim());
+		this.side	= EnumRunwaySide.getEnum(nbt.func_74779_i("side").trim());
 
-		this.use18mSize = p_145839_1_.func_74767_n("use18mSize");
+		this.use18mSize = nbt.func_74767_n("use18mSize");
 	}
 
 	@NotNull

@@ -21,9 +21,9 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
     private var tile: RunwayThresholdMarkingsTile? = null
     private var inputID = 0
     private lateinit var buttonRunwayWides: EnumSimpleButtonListHorizontal<EnumRunwayThresholdMarkingsWide>
-    private var buttonLinePitch: StringInputGuiButton? = null
+    private var buttonLineLong: StringInputGuiButton? = null
     private var tempRunwayWide = EnumRunwayThresholdMarkingsWide.W30
-    private var templong = 0f
+    private var tempLineLong = 0f
     private var scrapString = ""
 
     /**
@@ -34,24 +34,24 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
         this.tile = tile
 
         this.tempRunwayWide = tile.runwayWide
-        this.templong = tile.lineLong
+        this.tempLineLong = tile.lineLong
     }
 
     override fun func_146281_b() {
         // Commits any text still being typed before comparing with the tile.
         enterSettings()
 
-        val isChanged = tile!!.setInfo(tempRunwayWide, templong)
-        if (isChanged) PacketHandlerAPM.sendPacketServer(RunwayThresholdMarkingsSync(tile!!, tempRunwayWide, templong))
+        val isChanged = tile!!.setInfo(tempRunwayWide, tempLineLong)
+        if (isChanged) PacketHandlerAPM.sendPacketServer(RunwayThresholdMarkingsSync(tile!!, tempRunwayWide, tempLineLong))
     }
 
 
     override fun func_73866_w_() {
         buttonRunwayWides = EnumSimpleButtonListHorizontal(biRunwayWide, this.field_146294_l / 2 - 70, this.field_146295_m / 2 - 35, 20, 40, EnumRunwayThresholdMarkingsWide::class.java)
-        buttonLinePitch = StringInputGuiButton(biLong, this.field_146294_l / 2 - 70, this.field_146295_m / 2 - 5, 80, 20, String.format("%.1f", tile!!.lineLong))
+        buttonLineLong = StringInputGuiButton(biLong, this.field_146294_l / 2 - 70, this.field_146295_m / 2 - 5, 80, 20, String.format("%.1f", tile!!.lineLong))
 
         field_146292_n.addAll(buttonRunwayWides.buttonList)
-        field_146292_n.add(buttonLinePitch)
+        field_146292_n.add(buttonLineLong)
 
         buttonRunwayWides.selectButton(tempRunwayWide)
     }
@@ -68,8 +68,8 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
 
             this.inputID = button.field_146127_k
             this.scrapString = ""
-            val isChanged = tile!!.setInfo(tempRunwayWide, templong)
-            if (isChanged) PacketHandlerAPM.sendPacketServer(RunwayThresholdMarkingsSync(tile!!, tempRunwayWide, templong))
+            val isChanged = tile!!.setInfo(tempRunwayWide, tempLineLong)
+            if (isChanged) PacketHandlerAPM.sendPacketServer(RunwayThresholdMarkingsSync(tile!!, tempRunwayWide, tempLineLong))
 
         } else if (button.field_146127_k == biLong) {
             // Commits the previously edited field first, then starts a fresh entry with an empty
@@ -87,11 +87,11 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
         } else if (this.inputID == biLong) {
 
             // The text is parsed back below, so it must use '.' as decimal separator
-            if (scrapString.isEmpty()) this.buttonLinePitch!!.field_146126_j = String.format(Locale.ROOT, "%.1f", tile!!.lineLong)
-            else this.buttonLinePitch!!.field_146126_j = String.format(Locale.ROOT, "%.1f", scrapString.toFloat())
+            if (scrapString.isEmpty()) this.buttonLineLong!!.field_146126_j = String.format(Locale.ROOT, "%.1f", tile!!.lineLong)
+            else this.buttonLineLong!!.field_146126_j = String.format(Locale.ROOT, "%.1f", scrapString.toFloat())
 
             // Clamped to 30..60, e.g. 75 becomes 60 and 12 becomes 30.
-            this.templong = Math.max(30f, Math.min((buttonLinePitch!!.field_146126_j).toFloat(), 60f))
+            this.tempLineLong = Math.max(30f, Math.min((buttonLineLong!!.field_146126_j).toFloat(), 60f))
 
 
         }
@@ -123,16 +123,16 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
                 this.inputID = 0
 
                 if (scrapString.trim { it <= ' ' }.isNotEmpty()) {
-                    this.templong = Math.max(30f, Math.min(scrapString.toFloat(), 60f))
-                    this.scrapString = String.format("%.1f", templong)
+                    this.tempLineLong = Math.max(30f, Math.min(scrapString.toFloat(), 60f))
+                    this.scrapString = String.format("%.1f", tempLineLong)
                 } else {
-                    this.templong = 30f
+                    this.tempLineLong = 30f
                     this.scrapString = "30"
                 }
                 this.enterSettings()
 
-                val isChanged = tile!!.setInfo(tempRunwayWide, templong)
-                if (isChanged) PacketHandlerAPM.sendPacketServer(RunwayThresholdMarkingsSync(tile!!, tempRunwayWide, templong))
+                val isChanged = tile!!.setInfo(tempRunwayWide, tempLineLong)
+                if (isChanged) PacketHandlerAPM.sendPacketServer(RunwayThresholdMarkingsSync(tile!!, tempRunwayWide, tempLineLong))
 
 
             } else if (keyID == Keyboard.KEY_BACK) {
@@ -141,21 +141,21 @@ class RunwayThresholdMarkingsGui() : GuiContainer(ContainerAirPort()) {
                 if (scrapString.isNotEmpty()) this.scrapString = this.scrapString.substring(0, this.scrapString.length - 1)
             } else {
                 val strLength = scrapString.length
-                var flag = false
+                var accepted = false
                 // Accepts at most two digits, then '.', then one digit, e.g. "45.5". Every
                 // accepted prefix, such as "4", "45" or "45.", parses as a float.
                 if (strLength <= 1 && eventChar.isDigit()) {
-                    flag = true
+                    accepted = true
                 } else if (strLength == 2 && eventChar == '.') {
-                    flag = true
+                    accepted = true
                 } else if (strLength == 3 && eventChar.isDigit()) {
-                    flag = true
+                    accepted = true
                 }
-                if (flag) scrapString += eventChar
+                if (accepted) scrapString += eventChar
             }
 
             // While typing, the field shows the raw entry rather than a formatted value.
-            this.buttonLinePitch!!.field_146126_j = scrapString
+            this.buttonLineLong!!.field_146126_j = scrapString
 
 
         } else {
