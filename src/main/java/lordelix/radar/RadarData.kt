@@ -117,20 +117,20 @@ class RadarData(val entityID: Int, nowPos: Vec3D) {
         fun readData(input: DataInput): RadarData {
             with(input) {
                 val entityID = readInt()
-                val posLog2 = arrayOfNulls<Vec3D>(11)
+                val posLog = arrayOfNulls<Vec3D>(11)
                 val posCount = readInt()
                 // A count of zero would leave posLog[0] null and make the constructor throw.
-                if (posCount < 1 || posCount > posLog2.size)
+                if (posCount < 1 || posCount > posLog.size)
                     throw IOException("Invalid position log count: $posCount")
                 for (i in 0 until posCount)
-                    posLog2[i] = readVec3D()
+                    posLog[i] = readVec3D()
                 val nowVec = readVec3D()
                 val nowSpeed = readInt()
                 val lostCnt = readInt()
                 val controllerName = readUTF()
                 // valueOf throws on a name that no ATCType has.
                 val atcType = ATCType.valueOf(readUTF())
-                return RadarData(entityID, posLog2, nowVec, nowSpeed, lostCnt, controllerName, atcType)
+                return RadarData(entityID, posLog, nowVec, nowSpeed, lostCnt, controllerName, atcType)
             }
         }
     }

@@ -83,7 +83,7 @@ public class EntityTowingCar extends Entity {
             this.DataFlagUpdateSync(TowingDataFlag.Dismount,0);
             ModLordeLix.overlayGuiSystem.setOverlayScreen(null);
         }
-        if(this.func_184187_bx() == null&&(int)this.field_70180_af.func_187225_a(TowingDataFlag.Dismount.dataParam)==1){
+        if(this.func_184187_bx() == null&&this.field_70180_af.func_187225_a(TowingDataFlag.Dismount.dataParam)==1){
             if (this.riddenByPlayer != null) {
                 this.riddenByPlayer.func_82142_c(false);
                 this.riddenByPlayer.func_184210_p();
@@ -126,15 +126,15 @@ public class EntityTowingCar extends Entity {
                 this.playerStopRiding();
                 return;
             }
-            if(field_70170_p.field_72995_K&& Minecraft.func_71410_x().field_71462_r ==null&&(int)this.field_70180_af.func_187225_a(TowingDataFlag.GuiOpen.dataParam)==1){
+            if(field_70170_p.field_72995_K&& Minecraft.func_71410_x().field_71462_r ==null&&this.field_70180_af.func_187225_a(TowingDataFlag.GuiOpen.dataParam)==1){
                 ModLordeLix.overlayGuiSystem.openTowingCarDriverGui(riddenByPlayer);
                 this.field_70180_af.func_187227_b(TowingDataFlag.GuiOpen.dataParam,0);
             }
 
             // Gate Action Control
-            int gaid = (int) this.field_70180_af.func_187225_a(TowingDataFlag.GateAction.dataParam);
+            int gaid = this.field_70180_af.func_187225_a(TowingDataFlag.GateAction.dataParam);
             gateAction = GateAction.getModeFromNum(gaid);
-            int gmid = (int) this.field_70180_af.func_187225_a(TowingDataFlag.GateMode.dataParam);
+            int gmid = this.field_70180_af.func_187225_a(TowingDataFlag.GateMode.dataParam);
             gateMode = GateMode.getModeFromNum(gmid);
             if (this.gateMode == GateMode.Closed && this.gateAction == GateAction.GateOpen) {
                 gateMode = GateMode.Opening;
@@ -291,7 +291,7 @@ public class EntityTowingCar extends Entity {
         }
 
         //Brake Setting
-        if((int)this.field_70180_af.func_187225_a(TowingDataFlag.Brake.dataParam)==1){
+        if(this.field_70180_af.func_187225_a(TowingDataFlag.Brake.dataParam)==1){
             speedMultiplier*=0.75d;
         }
         if(Math.abs(speedMultiplier)<0.005d){
@@ -309,7 +309,7 @@ public class EntityTowingCar extends Entity {
         // Friction
         speedMultiplier *= 0.98d;
 
-        if((int)this.field_70180_af.func_187225_a(TowingDataFlag.CameraReset.dataParam)==1
+        if(this.field_70180_af.func_187225_a(TowingDataFlag.CameraReset.dataParam)==1
                 &&func_184179_bs()!=null){
             func_184179_bs().field_70177_z=this.field_70177_z;
             func_184179_bs().field_70125_A=this.field_70125_A;
@@ -332,7 +332,7 @@ public class EntityTowingCar extends Entity {
                 buttonPushing=false;
             }
         }
-        if(func_184188_bt().isEmpty()||(int)this.field_70180_af.func_187225_a(TowingDataFlag.Dismount.dataParam)==1){
+        if(func_184188_bt().isEmpty()||this.field_70180_af.func_187225_a(TowingDataFlag.Dismount.dataParam)==1){
             if(this.riddenByPlayer!=null){
                 this.riddenByPlayer.func_82142_c(false);
             }

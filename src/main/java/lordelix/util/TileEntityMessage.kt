@@ -46,8 +46,7 @@ abstract class TileEntityMessage protected constructor() : IMessage {
      * Null when the world for that side has no tile entity at pos.
      */
     fun getTileEntity(ctx: MessageContext): TileEntity? {
-        val world = getWorld(ctx)
-        return world.func_175625_s(pos)
+        return getWorld(ctx).func_175625_s(pos)
     }
 
     /**

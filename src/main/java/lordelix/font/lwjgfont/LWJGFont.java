@@ -234,27 +234,22 @@ public abstract class LWJGFont {
 	 */
 	public final int stringWidth(String string) {
 
-		final int stringWidth;
-
-		{
-			int width = 0;
-			if (!LwjgFontUtil.isEmpty(string)) {
-				for (int i = 0; i < string.length(); i++) {
-					char chara = string.charAt(i);
-					MappedCharacter mappedChar = this.getMappedCharacter(chara);
-					// Mapped character is substituted when there is no corresponding character
-					if (mappedChar == null) {
-						mappedChar = this
-								.getMappedCharacter(BuiltinCharacter.NotMatchedSign
-										.getCharacter());
-					}
-					width = width + mappedChar.getAdvance();
+		int width = 0;
+		if (!LwjgFontUtil.isEmpty(string)) {
+			for (int i = 0; i < string.length(); i++) {
+				char chara = string.charAt(i);
+				MappedCharacter mappedChar = this.getMappedCharacter(chara);
+				// Mapped character is substituted when there is no corresponding character
+				if (mappedChar == null) {
+					mappedChar = this
+							.getMappedCharacter(BuiltinCharacter.NotMatchedSign
+									.getCharacter());
 				}
+				width = width + mappedChar.getAdvance();
 			}
-			stringWidth = width;
 		}
 
-		return stringWidth;
+		return width;
 	}
 
 	public final int stringWidth(char chara) {
@@ -262,7 +257,7 @@ public abstract class LWJGFont {
 	}
 
 	public final MappedCharacter getMappedCharacter(char chara) {
-		return this.getFontMap().getMappedCharacter((char) chara);
+		return this.getFontMap().getMappedCharacter(chara);
 	}
 
 	private String getImagePath(int index) {
