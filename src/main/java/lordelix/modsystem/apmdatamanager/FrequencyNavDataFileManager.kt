@@ -93,13 +93,12 @@ object FrequencyNavDataFileManager {
         val format = formatVersionTag.item(0) as Element
         // Decides how entries are read. Below 2, every entry is ILS. Below 3, the angle sits in
         // the "Ang" attribute.
-        val i = format.getAttribute("Version").toInt()
-        val formatVersion = i
-        val ILSUseList = tagTree.getElementsByTagName("FreqencyList").item(0) as Element
-        val ISLUseDataList = ILSUseList.getElementsByTagName("FreqencyUseData")
+        val formatVersion = format.getAttribute("Version").toInt()
+        val frequencyListElement = tagTree.getElementsByTagName("FreqencyList").item(0) as Element
+        val frequencyUseDataNodes = frequencyListElement.getElementsByTagName("FreqencyUseData")
         val ilsUseMap = HashMap<Int, HashMap<BlockPos, NavRadioData>>()
-        for (i in 0 until ISLUseDataList.length) {
-            val node = ISLUseDataList.item(i) as Element
+        for (i in 0 until frequencyUseDataNodes.length) {
+            val node = frequencyUseDataNodes.item(i) as Element
             val freqencyID = node.getAttribute("freqencyID").toInt()
             val posX = node.getAttribute("posX").toInt()
             val posY = node.getAttribute("posY").toInt()
@@ -111,16 +110,16 @@ object FrequencyNavDataFileManager {
             // as ILS.
             if (isILSData || formatVersion < 2) {
                 val localizerSt: String
-                val globlideSt: String
+                val glideSlopeSt: String
                 // Before version 3 only one angle was stored, so the second angle is fixed at 5.
                 if (formatVersion < 3) {
                     localizerSt = node.getAttribute("Ang")
-                    globlideSt = "5"
+                    glideSlopeSt = "5"
                 } else {
                     localizerSt = node.getAttribute("localizerAng")
-                    globlideSt = node.getAttribute("glideSlopeAng")
+                    glideSlopeSt = node.getAttribute("glideSlopeAng")
                 }
-                data = ILSData(name, posX, posY, posZ, localizerSt.toDouble(), globlideSt.toDouble(), FrequencyID(freqencyID))
+                data = ILSData(name, posX, posY, posZ, localizerSt.toDouble(), glideSlopeSt.toDouble(), FrequencyID(freqencyID))
             } else {
                 data = NavRadioData(name, posX, posY, posZ, FrequencyID(freqencyID))
             }

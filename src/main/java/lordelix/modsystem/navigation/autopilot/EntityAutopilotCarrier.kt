@@ -145,7 +145,7 @@ class EntityAutopilotCarrier: Entity {
 
                         // On touchdown the carrier levels out, falls back to ALTHOLD/HDGSEL and
                         // disengages.
-                        if (ParentEntityGetter.isOnGrownd(aircraft, true)) {//XXX:A-checkClientpos
+                        if (ParentEntityGetter.isOnGrownd(aircraft, true)) {
                             field_70125_A = 0f
                             vecPitchRad = 0.0
 
@@ -163,7 +163,7 @@ class EntityAutopilotCarrier: Entity {
                         val freq: FrequencyID? = (apSetting as AutopilotSettingEntity).freqActive
                         val dataSet: ILSUseDataSet? = NavFreqManager.getActiveILS(aircraft, freq, apSetting as AutopilotSettingEntity)
 
-                        if (dataSet == null) {//XXX:A-checkILS
+                        if (dataSet == null) {
                             apSetting!!.pitchMode = EnumPitchMode.ALTHOLD
                             (apSetting as AutopilotSettingEntity).syncPitchData()
                             apSetting!!.rollMode = EnumRollMode.HDGSEL
@@ -179,7 +179,7 @@ class EntityAutopilotCarrier: Entity {
                         // localizer 90° gives wrap(270) = -90, so the course is 90°.
                         val approachYawAng = -MathHelper.func_76138_g(dataSet.localizerAngDeg + 180)
 
-                        run {//XXX:A-captureLOC
+                        run {
                             val diffPosYaw = dataSet.diffPosYaw
                             // 0.0436 rad is about 2.5°. Inside that band the track is the course
                             // plus 3× the lateral offset; for example, course 90° and offset 0.02
@@ -200,9 +200,7 @@ class EntityAutopilotCarrier: Entity {
                             }
                         }
 
-                        var flareMode : Boolean
-
-                        var isEqOrUnderHalf = false
+                        var flareMode = false
                         // The flare check runs only within 17 blocks of the column's height value.
                         // It scans down to 18 blocks below for the first block passing both block
                         // checks.
@@ -216,13 +214,12 @@ class EntityAutopilotCarrier: Entity {
                                 val block: Block = blockState.func_177230_c()
                                 if (block.func_176209_a(field_70170_p.func_180495_p(blockPos), false)) {
                                     if (block.func_149703_v()) {
-                                        isEqOrUnderHalf = true
+                                        flareMode = true
                                         break@LGJ
                                     }
                                 }
                             }
                         }
-                        flareMode = isEqOrUnderHalf//TODO:A-modifyFlare
                         if (flareMode) {
                             // Flare holds a fixed -5° attitude. Otherwise the attitude is -3°
                             // corrected by 1.5× the glide-path offset in degrees.
@@ -249,7 +246,7 @@ class EntityAutopilotCarrier: Entity {
                         val freq: FrequencyID? = (apSetting as AutopilotSettingEntity).freqActive
                         val dataSet: NavUseDataSet? = NavFreqManager.getActiveNav(aircraft, freq, apSetting as AutopilotSettingEntity, true)
 
-                        if (dataSet == null) {//XXX:A-checkVOR
+                        if (dataSet == null) {
                             apSetting!!.pitchMode = EnumPitchMode.ALTHOLD
                             apSetting!!.rollMode = EnumRollMode.HDGSEL
                             (apSetting as AutopilotSettingEntity).syncPitchData()
@@ -259,7 +256,7 @@ class EntityAutopilotCarrier: Entity {
 
                         val approachYawAng = -MathHelper.func_76138_g(dataSet.localizerAngDeg + 180)
 
-                        run {//XXX:A-captureLOC
+                        run {
                             val diffPosYaw = dataSet.diffPosYaw
                             if (Math.abs(diffPosYaw) <= 0.0436) {
                                 vecYawRad = Math.toRadians(approachYawAng) + dataSet.diffPosYaw.toFloat() * 3

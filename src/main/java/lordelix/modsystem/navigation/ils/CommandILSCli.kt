@@ -4,7 +4,6 @@ import lordelix.modcore.config.APMConfig
 import lordelix.modsystem.apmdatamanager.CommandILSDataFileManager
 import lordelix.modsystem.navigation.ClientNavSetting
 import lordelix.modsystem.navigation.EnumNavMode
-import lordelix.modsystem.navigation.NavRadioData
 import lordelix.modsystem.navigation.autopilot.AutopilotSettingCli
 import lordelix.modsystem.navigation.frequency.FrequencyID
 import lordelix.modsystem.navigation.navsetting.NavSettingCli
@@ -101,11 +100,10 @@ class CommandILSCli : CommandBase() {
                 if (args.size == 2) {
                     // A non-player sender throws ClassCastException here.
                     val player = sender as EntityPlayer
-                    val centerList: HashMap<String, NavRadioData> = CommandILSManager.centerList
                     // An existing entry with the same name is overwritten. FrequencyID(-1) is the
                     // negative value the frequency message treats as "none".
-                    centerList[args[1]] = ILSData(args[1], CommandILSManager.floor_double_05(player.field_70165_t), CommandILSManager.floor_double_05(player.field_70163_u),
-                            CommandILSManager.floor_double_05(player.field_70161_v), CommandILSManager.floor_double_15(player.field_70177_z - 180), CommandILSManager.ilsApproachAngDeg, FrequencyID(-1))
+                    CommandILSManager.centerList[args[1]] = ILSData(args[1], CommandILSManager.floorToBlock(player.field_70165_t), CommandILSManager.floorToBlock(player.field_70163_u),
+                            CommandILSManager.floorToBlock(player.field_70161_v), CommandILSManager.roundTo15Deg(player.field_70177_z - 180), CommandILSManager.ilsApproachAngDeg, FrequencyID(-1))
                     sender.func_145747_a(TextComponentString("Register this pos : " + args[1]))
                     //その後ファイル書き込み処理
                     CommandILSDataFileManager.writeILSData(CommandILSManager.centerList)
@@ -165,9 +163,7 @@ class CommandILSCli : CommandBase() {
                     args, "Engage", "Disengage", "Approach", "SetNowPos", "SetPos", "ApproachAng", "RegisterThisPos", "DeletePos", "?"
             )
         } else if (args.size == 2 && (args[0] == "SetPos" || args[0] == "DeletePos")) {
-            val set: Set<String> = CommandILSManager.centerList.keys
-            val ss = set.toTypedArray()
-            return CommandBase.func_71530_a(args, *ss)
+            return CommandBase.func_71530_a(args, *CommandILSManager.centerList.keys.toTypedArray())
         }
         return null
     }

@@ -32,8 +32,8 @@ object CommandILSManager {
 
     /** The player's block and yaw - 180 on the 15 degree steps, as RegisterThisPos stores them. */
     fun setPosAndAng(player: EntityPlayer) {
-        setPosAndAng(floor_double_05(player.field_70165_t).toDouble(), floor_double_05(player.field_70163_u).toDouble(),
-                floor_double_05(player.field_70161_v).toDouble(), floor_double_15(player.field_70177_z - 180), ilsApproachAngDeg)
+        setPosAndAng(floorToBlock(player.field_70165_t).toDouble(), floorToBlock(player.field_70163_u).toDouble(),
+                floorToBlock(player.field_70161_v).toDouble(), roundTo15Deg(player.field_70177_z - 180), ilsApproachAngDeg)
     }
 
     fun setPosAndAng(x: Double, y: Double, z: Double, angDeg: Double, approachAngDeg: Double) {
@@ -52,11 +52,11 @@ object CommandILSManager {
         s.courseDeg = MathHelperAirPort.floor360(angDeg.roundToInt())
     }
 
-    fun floor_double_05(d: Double): Int {
+    fun floorToBlock(d: Double): Int {
         return MathHelper.func_76128_c(d)
     }
 
-    fun floor_double_15(f: Float): Double {
+    fun roundTo15Deg(f: Float): Double {
         return f.roundStepDeg(15).toDouble()
     }
 }

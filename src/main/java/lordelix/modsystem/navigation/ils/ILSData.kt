@@ -17,7 +17,7 @@ class ILSData(
     val localizerAngRad = Math.toRadians(localizerAngDeg)
     val glideSlopeAngRad = Math.toRadians(glideSlopeAngDeg)
 
-    override val radioLongRangeSqrt: Double get() = 1000.0 * 1000.0
+    override val radioLongRangeSq: Double get() = 1000.0 * 1000.0
     override val haveRadioWideRange: Boolean get() = true
     override val radioWideRangeRad: Double get() = Math.toRadians(35.0)
 }

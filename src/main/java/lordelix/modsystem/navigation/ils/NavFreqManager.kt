@@ -20,7 +20,6 @@ import net.minecraft.world.World
 import net.minecraftforge.event.world.ChunkEvent
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
 import net.minecraftforge.fml.common.gameevent.PlayerEvent
-import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.relauncher.Side
 
 import kotlin.math.abs
@@ -70,7 +69,7 @@ class NavFreqManager {
 		 * The client only updates its local map; the server also writes the file and sends its
 		 * whole map to every player.
 		 */
-		fun setUserData(pos: BlockPos, navData: NavRadioData, runSide: Side) {
+		fun setUseData(pos: BlockPos, navData: NavRadioData, runSide: Side) {
 			val frequencyNavUseMap: HashMap<Int, HashMap<BlockPos, NavRadioData>> = if (runSide.isClient) frequencyNavUseMapCli else frequencyNavUseMapSer
 
 			val freqID = navData.frequencyID.ID
@@ -112,8 +111,7 @@ class NavFreqManager {
 		}
 
 		fun getActiveILS(aircraft: Entity, ilsFreqID: FrequencyID?, apSetting: IAutopilotSetting): ILSUseDataSet? {
-			val retData = getActiveNav(aircraft, ilsFreqID, apSetting, true, true)
-			return retData as ILSUseDataSet?
+			return getActiveNav(aircraft, ilsFreqID, apSetting, true, true) as ILSUseDataSet?
 		}
 
 		fun getActiveNav(aircraft: Entity, navFreqID: FrequencyID?, apSetting: IAutopilotSetting): NavUseDataSet? {
@@ -145,8 +143,7 @@ class NavFreqManager {
 
 			val map: HashMap<BlockPos, NavRadioData>? = frequencyNavUseMap[navFreqID.ID]
 			if (map != null) {
-				val freqDatas = map
-				for (navdata in freqDatas.values) {
+				for (navdata in map.values) {
 					// Measured to the block centre horizontally and to the centre of the block
 					// above the station.
 					val diffX = navdata.x + 0.5 - aircraft.field_70165_t
@@ -163,7 +160,7 @@ class NavFreqManager {
 					if (isILSData) { // デフォルトはILS (Localizer)
 						targetPosYawDeg = -(navdata as ILSData).localizerAngDeg
 						targetPosYawRad = -navdata.localizerAngRad
-						targetPosPitchDeg = (navdata as ILSData).glideSlopeAngDeg
+						targetPosPitchDeg = navdata.glideSlopeAngDeg
 					} else {
 						// Skip this station when only ILS is wanted or VOR is unavailable
 						if (needILS || !apSetting.canUseVOR()) continue
@@ -173,12 +170,12 @@ class NavFreqManager {
 					}
 
 					// 航空機と局を結ぶ直線と、局のLocalizerのなす角
-					var d0 = MathHelperAirPort.wrapAngleToPI_double(atan2(diffZ, diffX) + 0.5 * Math.PI + targetPosYawRad)
+					val d0 = MathHelperAirPort.wrapAngleToPI_double(atan2(diffZ, diffX) + 0.5 * Math.PI + targetPosYawRad)
 					// 対称性から
 					val d1 = MathHelperAirPort.wrapAngleToPI_double(atan2(diffZ, diffX) + 0.5 * Math.PI + targetPosYawRad)
 					diffPosYaw = if (abs(d0) < abs(d1)) d0 else d1
 
-					// Squared distance, compared directly with radioLongRangeSqrt without taking a
+					// Squared distance, compared directly with radioLongRangeSq without taking a
 					// root.
 					val diffXZ2 = diffX * diffX + diffZ * diffZ
 					val diffXYZ2 = diffXZ2 + diffY * diffY
@@ -188,14 +185,13 @@ class NavFreqManager {
 					diffPosPitch = targetPosPitchRad + atan2(diffY, sqrt(diffXZ2))
 					// pitchそのままで良い
 					aircraft.field_70177_z %= 360.0f
-					d0 = MathHelper.func_76138_g(MathHelperAirPort.wrapAngleTo360_double(aircraft.field_70177_z.toDouble()) + MathHelperAirPort.wrapAngleTo360_double(targetPosYawDeg) - 180)
-					diffYaw = d0
+					diffYaw = MathHelper.func_76138_g(MathHelperAirPort.wrapAngleTo360_double(aircraft.field_70177_z.toDouble()) + MathHelperAirPort.wrapAngleTo360_double(targetPosYawDeg) - 180)
 
 					// Skip a station that is out of range, or that fails the angle check when
 					// needVORTo or its wide-range flag applies. Yaw must lie strictly inside
 					// ±radioWideRangeRad. For ILS, pitch must also lie strictly inside
 					// ±ilsWideAngRad.
-					if (diffXYZ2 >= navdata.radioLongRangeSqrt || (needVORTo || navdata.haveRadioWideRange) && (-navdata.radioWideRangeRad >= diffPosYaw || diffPosYaw >= navdata.radioWideRangeRad || isILSData && (-CommandILSManager.ilsWideAngRad >= diffPosPitch || diffPosPitch >= CommandILSManager.ilsWideAngRad)))
+					if (diffXYZ2 >= navdata.radioLongRangeSq || (needVORTo || navdata.haveRadioWideRange) && (-navdata.radioWideRangeRad >= diffPosYaw || diffPosYaw >= navdata.radioWideRangeRad || isILSData && (-CommandILSManager.ilsWideAngRad >= diffPosPitch || diffPosPitch >= CommandILSManager.ilsWideAngRad)))
 						continue
 					// The smallest |yaw + pitch| offset wins; on a tie the station met first in
 					// HashMap order is kept.
@@ -225,7 +221,7 @@ class NavFreqManager {
 			if (player == null)
 				// A null player throws before anything is sent.
 				throw NullPointerException()
-			PacketHandlerAPM.sendPacketEPM((message as IMessage?)!!, player)
+			PacketHandlerAPM.sendPacketEPM(message, player)
 		}
 
 		fun setUseDataCliFromServer(useData: HashMap<Int, HashMap<BlockPos, NavRadioData>>) {
