@@ -86,8 +86,8 @@ class NavILSTest {
         val vorPos = BlockPos(690, 64, 40)
         // the localizer is built first, then its station registered
         g.run("place Localizer 700 64 40 0")
-        NavFreqManager.setUseData(ilsPos, ILSData("LOC27", 700, 64, 40, 90.0, 3.0, FrequencyID(41)), Side.SERVER)
-        NavFreqManager.setUseData(vorPos, NavRadioData("VOR1", 690, 64, 40, FrequencyID(42)), Side.SERVER)
+        NavFreqManager.setUserData(ilsPos, ILSData("LOC27", 700, 64, 40, 90.0, 3.0, FrequencyID(41)), Side.SERVER)
+        NavFreqManager.setUserData(vorPos, NavRadioData("VOR1", 690, 64, 40, FrequencyID(42)), Side.SERVER)
 
         val loaded = FrequencyNavDataFileManager.loadLandPointData()
         val ils = loaded[41]!![ilsPos] as ILSData
@@ -140,8 +140,8 @@ class NavILSTest {
     fun activeIlsInRangeAndBeamOnly() {
         // localizer 90: the approach side is west (-x) of the station; a VOR on the same frequency,
         // met first in the map, is passed over
-        NavFreqManager.setUseData(BlockPos(760, 64, 80), ILSData("LOC09", 760, 64, 80, 90.0, 3.0, FrequencyID(43)), Side.SERVER)
-        NavFreqManager.setUseData(BlockPos(752, 64, 80), NavRadioData("VOR43", 752, 64, 80, FrequencyID(43)), Side.SERVER)
+        NavFreqManager.setUserData(BlockPos(760, 64, 80), ILSData("LOC09", 760, 64, 80, 90.0, 3.0, FrequencyID(43)), Side.SERVER)
+        NavFreqManager.setUserData(BlockPos(752, 64, 80), NavRadioData("VOR43", 752, 64, 80, FrequencyID(43)), Side.SERVER)
         val id = g.run("spawn Pig 700.5 68.5 80.5").trim().substringAfterLast(' ').toInt()
         val aircraft = g.serverWorld.func_73045_a(id)
         val setting = AutopilotManager.getSetting(aircraft)

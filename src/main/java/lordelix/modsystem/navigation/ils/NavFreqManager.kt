@@ -69,7 +69,7 @@ class NavFreqManager {
 		 * The client only updates its local map; the server also writes the file and sends its
 		 * whole map to every player.
 		 */
-		fun setUseData(pos: BlockPos, navData: NavRadioData, runSide: Side) {
+		fun setUserData(pos: BlockPos, navData: NavRadioData, runSide: Side) {
 			val frequencyNavUseMap: HashMap<Int, HashMap<BlockPos, NavRadioData>> = if (runSide.isClient) frequencyNavUseMapCli else frequencyNavUseMapSer
 
 			val freqID = navData.frequencyID.ID

@@ -105,7 +105,7 @@ class AutopilotTest {
     @Test
     fun approachFollowsLocalizerAndGlideSlopeThenLands() {
         // the glide path ends 1.5 above the station, set below the ground so that it meets the ground
-        NavFreqManager.setUseData(BlockPos(760, 61, 60), ILSData("LOC09", 760, 61, 60, 90.0, 3.0, FrequencyID(51)), Side.SERVER)
+        NavFreqManager.setUserData(BlockPos(760, 61, 60), ILSData("LOC09", 760, 61, 60, 90.0, 3.0, FrequencyID(51)), Side.SERVER)
         // a little south of the centre line, heading east
         val setting = engage(660.5, 68.0, 61.5, 1.0)
         setting.freqActive = FrequencyID(51)
